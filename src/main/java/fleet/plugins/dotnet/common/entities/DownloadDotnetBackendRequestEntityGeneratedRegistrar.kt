@@ -1,0 +1,32 @@
+package fleet.plugins.dotnet.common.entities
+
+import com.jetbrains.rhizomedb.LegacyEntity
+import com.jetbrains.rhizomedb.impl.EntityFactory
+import com.jetbrains.rhizomedb.impl.RTSchemaConstructor
+import com.jetbrains.rhizomedb.impl.RTaddPropertyToAttribute
+import com.jetbrains.rhizomedb.impl.RTdeclareAttribute
+import com.jetbrains.rhizomedb.impl.RTfindAttribute
+import com.jetbrains.rhizomedb.impl.RTsuperclass
+import com.jetbrains.rhizomedb.impl.SchemaBuilder
+import com.jetbrains.rhizomedb.impl.SchemaRegistrar
+
+import fleet.kernel.DurableEntity
+import fleet.kernel.SharedEntity
+
+/**
+ * This class is automatically generated, do not edit
+ */
+@Suppress("UNCHECKED_CAST", "UseExpressionBody", "CanBeVal", "MemberVisibilityCanBePrivate", "NAME_SHADOWING")
+public object DownloadDotnetBackendRequestEntityGeneratedRegistrar : SchemaRegistrar {
+    override fun SchemaBuilder.registerSchema(): EntityFactory {
+        RTsuperclass(this, LegacyEntity::class)
+        RTsuperclass(this, DurableEntity::class)
+        RTsuperclass(this, SharedEntity::class)
+        RTsuperclass(this, DownloadDotnetBackendRequestEntity::class)
+        RTfindAttribute(this, DownloadDotnetBackendRequestEntity::hostId)?.let { someAttribute -> RTaddPropertyToAttribute(this, someAttribute, DownloadDotnetBackendRequestEntity::hostId) }
+        RTfindAttribute(this, DurableEntity::uid)?.let { someAttribute -> RTaddPropertyToAttribute(this, someAttribute, DownloadDotnetBackendRequestEntity::uid) }
+        RTdeclareAttribute(this, DownloadDotnetBackendRequestEntity::hostId, "fleet.plugins.dotnet.common.entities.DownloadDotnetBackendRequestEntity/hostId", RTSchemaConstructor(false, false, true, false, false, false, true, false))
+        val entitySchema = DownloadDotnetBackendRequestEntityGeneratedSchema(RTfindAttribute(this, DurableEntity::uid)!!.toLong(), RTfindAttribute(this, DownloadDotnetBackendRequestEntity::hostId)!!.toLong())
+        return entitySchema
+    }
+}

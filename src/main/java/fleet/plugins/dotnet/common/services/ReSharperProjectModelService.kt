@@ -1,0 +1,8 @@
+package fleet.plugins.dotnet.common.services
+
+import fleet.common.topology.ServiceEntity
+import fleet.plugins.dotnet.common.api.ReSharperProjectModelApi
+import fleet.rpc.Rpc
+
+@Rpc
+private interface ReSharperProjectModelService : ServiceEntity<ReSharperProjectModelApi>, ReSharperProjectModelApi
