@@ -30,5 +30,5 @@ object ActiveSolutionApiRemoteApiDescriptorImpl : RemoteApiDescriptor<ActiveSolu
     else -> error("$apiFqn does not have method $methodName")
   }
 
-  override fun clientStub(proxy: (String, Array<Any?>, Continuation<Any?>) -> Any?): ActiveSolutionApi = ActiveSolutionApiClientStub(proxy)
+  override fun clientStub(proxy: suspend (String, Array<Any?>) -> Any?): ActiveSolutionApi = ActiveSolutionApiClientStub(proxy as (String, Array<Any?>, Continuation<Any?>) -> Any?)
 }

@@ -10,8 +10,7 @@ internal object SolutionViewNodeDescriptorCompanion1 : () -> kotlinx.serializati
   /**
    * The subclass array and the serializer array are matched by index, so adding, removing or
    * reordering an entry in one must be mirrored in the other. The name string is the serial name
-   * written on the wire and must stay stable. The empty trailing array means no class annotations.
-   * The unchecked cast widens the result to KSerializer<Any> to satisfy this object's function
+   * written on the wire and must stay stable. The unchecked cast widens the result to KSerializer<Any> to satisfy this object's function
    * type.
    */
   override fun invoke(): KSerializer<Any> = SealedClassSerializer(
@@ -48,7 +47,6 @@ internal object SolutionViewNodeDescriptorCompanion1 : () -> kotlinx.serializati
       SolutionViewNodeDescriptor.SolutionViewProjectsDependencyNode.serializer(),
       SolutionViewNodeDescriptor.SolutionViewSolutionFolderNode.serializer(),
       SolutionViewNodeDescriptor.SolutionViewSolutionNode.serializer()
-    ),
-    emptyArray()
+    )
   ) as kotlinx.serialization.KSerializer<kotlin.Any>
 }

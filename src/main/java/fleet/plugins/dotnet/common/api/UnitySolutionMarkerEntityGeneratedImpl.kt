@@ -18,7 +18,7 @@ class UnitySolutionMarkerEntityGeneratedImpl(
    * uid is not declared on UnitySolutionMarkerEntity. It comes from DurableEntity and is exposed
    * here through the schema's uidAttr.
    */
-  var uid: fleet.util.UID
+  override var uid: fleet.util.UID
     get() = com.jetbrains.rhizomedb.impl.RTget(this, entitySchema.uidAttr) as fleet.util.UID
     set(value) {
       com.jetbrains.rhizomedb.impl.RTset(this, entitySchema.uidAttr, value)

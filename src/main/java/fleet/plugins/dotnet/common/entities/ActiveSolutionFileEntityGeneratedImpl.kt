@@ -9,7 +9,7 @@ import fleet.util.UID
 
 /* This is generated code. Do not modify it. */
 // @formatter:off
-internal class ActiveSolutionFileEntityGeneratedImpl(eid: Int, initialized: Boolean, val entitySchema: ActiveSolutionFileEntityGeneratedSchema) : BaseEntity<ActiveSolutionFileEntity>(eid, ActiveSolutionFileEntity::class, initialized), ActiveSolutionFileEntity {
+internal class ActiveSolutionFileEntityGeneratedImpl(eid: Int, initialized: Boolean, val entitySchema: ActiveSolutionFileEntityGeneratedSchema) : BaseEntity(eid, ActiveSolutionFileEntity::class, initialized), ActiveSolutionFileEntity {
   /**
    * Each accessor reads and writes through the attribute id held by the schema, so the schema must
    * be the one built by the registrar.

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 // Synchronization state of children
 @Serializable
-internal sealed class ChildrenState {
+sealed class ChildrenState {
   /**
    * Children are being requested and have not arrived yet.
    */

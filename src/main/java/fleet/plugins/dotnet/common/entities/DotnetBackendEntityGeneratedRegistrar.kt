@@ -48,11 +48,11 @@ object DotnetBackendEntityGeneratedRegistrar : SchemaRegistrar {
       }
     }
     // attribute registration
-    RTdeclareAttribute(this, DotnetBackendEntity::activeSolution, "fleet.plugins.dotnet.common.entities.DotnetBackendEntity/activeSolution", RTSchemaConstructor(isMany=false, isRef=true, isIndexed=false, cardinalityIsSet=false, refHasBackRefs=false, isComponent=true, isMandatory=true, isUnique=false))
-    RTdeclareAttribute(this, DotnetBackendEntity::dotnetBackendServicesContainer, "fleet.plugins.dotnet.common.entities.DotnetBackendEntity/dotnetBackendServicesContainer", RTSchemaConstructor(isMany=false, isRef=true, isIndexed=false, cardinalityIsSet=false, refHasBackRefs=true, isComponent=false, isMandatory=true, isUnique=false))
+    RTdeclareAttribute(this, DotnetBackendEntity::activeSolution, "fleet.plugins.dotnet.common.entities.DotnetBackendEntity/activeSolution", RTSchemaConstructor(false, true, false, false, false, true, true, false))
+    RTdeclareAttribute(this, DotnetBackendEntity::dotnetBackendServicesContainer, "fleet.plugins.dotnet.common.entities.DotnetBackendEntity/dotnetBackendServicesContainer", RTSchemaConstructor(false, true, false, false, true, false, true, false))
     // processId is indexed so backends can be looked up by process.
-    RTdeclareAttribute(this, DotnetBackendEntity::processId, "fleet.plugins.dotnet.common.entities.DotnetBackendEntity/processId", RTSchemaConstructor(isMany=false, isRef=false, isIndexed=true, cardinalityIsSet=false, refHasBackRefs=false, isComponent=false, isMandatory=true, isUnique=false))
-    RTdeclareAttribute(this, DotnetBackendEntity::progress, "fleet.plugins.dotnet.common.entities.DotnetBackendEntity/progress", RTSchemaConstructor(isMany=false, isRef=true, isIndexed=false, cardinalityIsSet=false, refHasBackRefs=true, isComponent=false, isMandatory=false, isUnique=false))
+    RTdeclareAttribute(this, DotnetBackendEntity::processId, "fleet.plugins.dotnet.common.entities.DotnetBackendEntity/processId", RTSchemaConstructor(false, false, true, false, false, false, true, false))
+    RTdeclareAttribute(this, DotnetBackendEntity::progress, "fleet.plugins.dotnet.common.entities.DotnetBackendEntity/progress", RTSchemaConstructor(false, true, false, false, true, false, false, false))
     // Every attribute was declared above, so each lookup must succeed; the order of ids has to
     // match the schema constructor's parameter order.
     return DotnetBackendEntityGeneratedSchema(RTfindAttribute(this, DotnetBackendEntity::activeSolution)!!.toLong(),RTfindAttribute(this, DotnetBackendEntity::dotnetBackendServicesContainer)!!.toLong(),RTfindAttribute(this, DotnetBackendEntity::processId)!!.toLong(),RTfindAttribute(this, DotnetBackendEntity::progress)!!.toLong())

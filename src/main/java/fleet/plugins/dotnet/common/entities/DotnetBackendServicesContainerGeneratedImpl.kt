@@ -10,10 +10,9 @@ import fleet.util.UID
 
 class DotnetBackendServicesContainerGeneratedImpl(eid: Int, initialized: Boolean, val entitySchema: DotnetBackendServicesContainerGeneratedSchema) : BaseEntity(eid, DotnetBackendServicesContainer::class, initialized), DotnetBackendServicesContainer {
     /**
-     * Declared only on this class and not on the interface, so callers see it only through the
-     * concrete type.
+     * Inherited from DurableEntity and bound to its uid attribute.
      */
-    var uid: UID
+    override var uid: UID
         get() = RTget(this, entitySchema.uidAttr) as UID
         set(value) = RTset(this, entitySchema.uidAttr, value)
     override var activeSolutionFileEntity: ActiveSolutionFileEntity

@@ -9,7 +9,7 @@ import com.jetbrains.rhizomedb.impl.RTsuperclass
 @SuppressWarnings("Annotator", "RedundantSuppression")
 object DotnetProjectPropertiesEntityGeneratedRegistrar : com.jetbrains.rhizomedb.impl.SchemaRegistrar {
   @Suppress("USELESS_CAST", "RedundantNamedArgument")
-  fun com.jetbrains.rhizomedb.impl.SchemaBuilder.registerSchema(): com.jetbrains.rhizomedb.impl.EntityFactory {
+  override fun com.jetbrains.rhizomedb.impl.SchemaBuilder.registerSchema(): com.jetbrains.rhizomedb.impl.EntityFactory {
     // Superclasses are registered before attributes so inherited ones such as uid can be found
     // below.
     `RTsuperclass`(com.jetbrains.rhizomedb.LegacyEntity::class)

@@ -9,7 +9,7 @@ import com.jetbrains.rhizomedb.impl.RTsuperclass
 @SuppressWarnings("Annotator", "RedundantSuppression")
 object DownloadBackendNotificationEntityGeneratedRegistrar : com.jetbrains.rhizomedb.impl.SchemaRegistrar {
   @Suppress("USELESS_CAST", "RedundantNamedArgument")
-  fun com.jetbrains.rhizomedb.impl.SchemaBuilder.registerSchema(): com.jetbrains.rhizomedb.impl.EntityFactory {
+  override fun com.jetbrains.rhizomedb.impl.SchemaBuilder.registerSchema(): com.jetbrains.rhizomedb.impl.EntityFactory {
     `RTsuperclass`(com.jetbrains.rhizomedb.LegacyEntity::class)
     `RTsuperclass`(fleet.kernel.DurableEntity::class)
     `RTsuperclass`(fleet.kernel.SharedEntity::class)

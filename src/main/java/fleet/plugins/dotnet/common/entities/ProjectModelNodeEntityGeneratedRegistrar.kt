@@ -31,16 +31,16 @@ internal object ProjectModelNodeEntityGeneratedRegistrar : SchemaRegistrar {
     RTfindAttribute(ProjectModelNodeEntity::childrenSyncState)?.let { RTaddPropertyToAttribute(it, ProjectModelNodeEntity::childrenSyncState) }
     // Transient attributes (childrenSyncState, id, isRenaming, node) hold runtime values only,
     // unlike the persistent parent and tree references.
-    RTdeclareAttribute(ProjectModelNodeEntity::childrenSyncState, "fleet.plugins.dotnet.common.entities.ProjectModelNodeEntity/childrenSyncState", RTSchemaConstructor(isUnique = false, isRefType = false, isIndexed = false, isComposite = false, cascadeDeleteByThis = false, cascadeDeleteByBackRefs = false, isTransient = true, isEstimate = false))
+    RTdeclareAttribute(ProjectModelNodeEntity::childrenSyncState, "fleet.plugins.dotnet.common.entities.ProjectModelNodeEntity/childrenSyncState", RTSchemaConstructor(false, false, false, false, false, false, true, false))
     // id is indexed, so nodes can be looked up by their key; it is not unique, so two nodes may
     // share a key.
-    RTdeclareAttribute(ProjectModelNodeEntity::id, "fleet.plugins.dotnet.common.entities.ProjectModelNodeEntity/id", RTSchemaConstructor(isUnique = false, isRefType = false, isIndexed = true, isComposite = false, cascadeDeleteByThis = false, cascadeDeleteByBackRefs = false, isTransient = true, isEstimate = false))
-    RTdeclareAttribute(ProjectModelNodeEntity::isRenaming, "fleet.plugins.dotnet.common.entities.ProjectModelNodeEntity/isRenaming", RTSchemaConstructor(isUnique = false, isRefType = false, isIndexed = false, isComposite = false, cascadeDeleteByThis = false, cascadeDeleteByBackRefs = false, isTransient = true, isEstimate = false))
-    RTdeclareAttribute(ProjectModelNodeEntity::node, "fleet.plugins.dotnet.common.entities.ProjectModelNodeEntity/node", RTSchemaConstructor(isUnique = false, isRefType = false, isIndexed = false, isComposite = false, cascadeDeleteByThis = false, cascadeDeleteByBackRefs = false, isTransient = true, isEstimate = false))
+    RTdeclareAttribute(ProjectModelNodeEntity::id, "fleet.plugins.dotnet.common.entities.ProjectModelNodeEntity/id", RTSchemaConstructor(false, false, true, false, false, false, true, false))
+    RTdeclareAttribute(ProjectModelNodeEntity::isRenaming, "fleet.plugins.dotnet.common.entities.ProjectModelNodeEntity/isRenaming", RTSchemaConstructor(false, false, false, false, false, false, true, false))
+    RTdeclareAttribute(ProjectModelNodeEntity::node, "fleet.plugins.dotnet.common.entities.ProjectModelNodeEntity/node", RTSchemaConstructor(false, false, false, false, false, false, true, false))
     // cascadeDeleteByBackRefs: deleting the referenced parent also deletes this node, so removing
     // one node removes its whole subtree.
-    RTdeclareAttribute(ProjectModelNodeEntity::parent, "fleet.plugins.dotnet.common.entities.ProjectModelNodeEntity/parent", RTSchemaConstructor(isUnique = false, isRefType = true, isIndexed = false, isComposite = false, cascadeDeleteByThis = false, cascadeDeleteByBackRefs = true, isTransient = false, isEstimate = false))
-    RTdeclareAttribute(ProjectModelNodeEntity::tree, "fleet.plugins.dotnet.common.entities.ProjectModelNodeEntity/tree", RTSchemaConstructor(isUnique = false, isRefType = true, isIndexed = false, isComposite = false, cascadeDeleteByThis = false, cascadeDeleteByBackRefs = true, isTransient = false, isEstimate = false))
+    RTdeclareAttribute(ProjectModelNodeEntity::parent, "fleet.plugins.dotnet.common.entities.ProjectModelNodeEntity/parent", RTSchemaConstructor(false, true, false, false, false, true, false, false))
+    RTdeclareAttribute(ProjectModelNodeEntity::tree, "fleet.plugins.dotnet.common.entities.ProjectModelNodeEntity/tree", RTSchemaConstructor(false, true, false, false, false, true, false, false))
     // Every attribute is declared above, so each lookup must succeed; the non-null assertions
     // throw if a declaration is removed or renamed.
     return ProjectModelNodeEntityGeneratedSchema(

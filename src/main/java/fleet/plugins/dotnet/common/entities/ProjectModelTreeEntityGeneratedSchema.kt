@@ -7,7 +7,7 @@ import com.jetbrains.rhizomedb.impl.EntityFactory
  * Maps each property to its attribute id as resolved at registration; create builds entities that
  * read through these ids.
  */
-internal class ProjectModelTreeEntityGeneratedSchema(
+class ProjectModelTreeEntityGeneratedSchema(
   val idAttr: Long,
   val modificationMutexAttr: Long,
   val ownerAttr: Long,

@@ -6,7 +6,7 @@ import com.jetbrains.rhizomedb.impl.EntityFactory
 /**
  * Caches attribute ids so generated accessors avoid a lookup on every read and write.
  */
-internal class SolutionFileEntityGeneratedSchema(
+class SolutionFileEntityGeneratedSchema(
   val uidAttr: Long,
   val fileAddressAttr: Long,
   val rootAttr: Long,

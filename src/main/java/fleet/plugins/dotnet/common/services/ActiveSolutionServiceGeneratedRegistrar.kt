@@ -25,13 +25,13 @@ object ActiveSolutionServiceGeneratedRegistrar : SchemaRegistrar {
 
         // Binds the inherited attribute to this interface's own property, so both name the same
         // stored value; skipped quietly if the attribute is absent.
-        RTfindAttribute(ServiceEntity::api)?.let { attr ->
+        RTfindAttribute(ServiceEntity<*>::api)?.let { attr ->
             RTaddPropertyToAttribute(attr, ActiveSolutionService::api)
         }
-        RTfindAttribute(ServiceEntity::provider)?.let { attr ->
+        RTfindAttribute(ServiceEntity<*>::provider)?.let { attr ->
             RTaddPropertyToAttribute(attr, ActiveSolutionService::provider)
         }
-        RTfindAttribute(ServiceEntity::sourceOfTruth)?.let { attr ->
+        RTfindAttribute(ServiceEntity<*>::sourceOfTruth)?.let { attr ->
             RTaddPropertyToAttribute(attr, ActiveSolutionService::sourceOfTruth)
         }
         RTfindAttribute(DurableEntity::uid)?.let { attr ->
@@ -42,9 +42,9 @@ object ActiveSolutionServiceGeneratedRegistrar : SchemaRegistrar {
         // than building a schema with no id.
         return ActiveSolutionServiceGeneratedSchema(
             uidAttr = (RTfindAttribute(DurableEntity::uid)!!.toLong()),
-            apiAttr = (RTfindAttribute(ServiceEntity::api)!!.toLong()),
-            providerAttr = (RTfindAttribute(ServiceEntity::provider)!!.toLong()),
-            sourceOfTruthAttr = (RTfindAttribute(ServiceEntity::sourceOfTruth)!!.toLong()),
+            apiAttr = (RTfindAttribute(ServiceEntity<*>::api)!!.toLong()),
+            providerAttr = (RTfindAttribute(ServiceEntity<*>::provider)!!.toLong()),
+            sourceOfTruthAttr = (RTfindAttribute(ServiceEntity<*>::sourceOfTruth)!!.toLong()),
         )
     }
 }

@@ -36,7 +36,7 @@ object ActiveSolutionServiceRemoteApiDescriptorImpl : fleet.rpc.RemoteApiDescrip
     /**
      * The proxy is handed straight to the stub, which routes every call through it by method name.
      */
-    override fun clientStub(proxy: kotlin.jvm.functions.Function3<kotlin.String, kotlin.Array<kotlin.Any?>, kotlin.coroutines.Continuation<kotlin.Any?>, kotlin.Any?>): ActiveSolutionService {
-        return fleet.plugins.dotnet.common.services.ActiveSolutionServiceClientStub(proxy)
+    override fun clientStub(proxy: suspend (kotlin.String, kotlin.Array<kotlin.Any?>) -> kotlin.Any?): ActiveSolutionService {
+        return fleet.plugins.dotnet.common.services.ActiveSolutionServiceClientStub(proxy as kotlin.jvm.functions.Function3<kotlin.String, kotlin.Array<kotlin.Any?>, kotlin.coroutines.Continuation<kotlin.Any?>, kotlin.Any?>)
     }
 }

@@ -18,13 +18,13 @@ object DotnetBackendControllerServiceGeneratedRegistrar : com.jetbrains.rhizomed
     RTsuperclass(this, DotnetBackendControllerService::class)
     // The safe call skips binding when the attribute is absent, but building the schema below then
     // fails on the non-null assertion.
-    RTfindAttribute(this, fleet.common.topology.ServiceEntity::api)?.let {
+    RTfindAttribute(this, fleet.common.topology.ServiceEntity<*>::api)?.let {
       RTaddPropertyToAttribute(this, it, DotnetBackendControllerService::api)
     }
-    RTfindAttribute(this, fleet.common.topology.ServiceEntity::provider)?.let {
+    RTfindAttribute(this, fleet.common.topology.ServiceEntity<*>::provider)?.let {
       RTaddPropertyToAttribute(this, it, DotnetBackendControllerService::provider)
     }
-    RTfindAttribute(this, fleet.common.topology.ServiceEntity::sourceOfTruth)?.let {
+    RTfindAttribute(this, fleet.common.topology.ServiceEntity<*>::sourceOfTruth)?.let {
       RTaddPropertyToAttribute(this, it, DotnetBackendControllerService::sourceOfTruth)
     }
     RTfindAttribute(this, fleet.kernel.DurableEntity::uid)?.let {
@@ -35,11 +35,11 @@ object DotnetBackendControllerServiceGeneratedRegistrar : com.jetbrains.rhizomed
       
       RTfindAttribute(this, fleet.kernel.DurableEntity::uid)!!.toLong(),
       
-      RTfindAttribute(this, fleet.common.topology.ServiceEntity::api)!!.toLong(),
+      RTfindAttribute(this, fleet.common.topology.ServiceEntity<*>::api)!!.toLong(),
       
-      RTfindAttribute(this, fleet.common.topology.ServiceEntity::provider)!!.toLong(),
+      RTfindAttribute(this, fleet.common.topology.ServiceEntity<*>::provider)!!.toLong(),
       
-      RTfindAttribute(this, fleet.common.topology.ServiceEntity::sourceOfTruth)!!.toLong()
+      RTfindAttribute(this, fleet.common.topology.ServiceEntity<*>::sourceOfTruth)!!.toLong()
     )
   }
 }

@@ -38,11 +38,11 @@ object DotnetBackendControllerServiceRemoteApiDescriptorImpl : RemoteApiDescript
     else error("fleet.plugins.dotnet.common.services.DotnetBackendControllerService does not have method $methodName")
   }
 
-  override fun clientStub(proxy: (methodName: kotlin.String, args: kotlin.Array<Any?>, continuation: kotlin.coroutines.Continuation<Any?>) -> kotlin.Any?): DotnetBackendControllerService {
-    return DotnetBackendControllerServiceClientStub(proxy)
+  override fun clientStub(proxy: suspend (methodName: kotlin.String, args: kotlin.Array<Any?>) -> kotlin.Any?): DotnetBackendControllerService {
+    return DotnetBackendControllerServiceClientStub(proxy as kotlin.jvm.functions.Function3<kotlin.String, kotlin.Array<kotlin.Any?>, kotlin.coroutines.Continuation<kotlin.Any?>, kotlin.Any?>)
   }
 
-  override fun getApiFqn(): kotlin.String {
+  override val apiFqn: kotlin.String get() {
     // Must equal the interface's fully qualified name, which is also the error-message prefix
     // above.
     return "fleet.plugins.dotnet.common.services.DotnetBackendControllerService"

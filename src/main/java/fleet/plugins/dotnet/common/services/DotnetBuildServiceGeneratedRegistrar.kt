@@ -24,15 +24,15 @@ public object DotnetBuildServiceGeneratedRegistrar : SchemaRegistrar {
     RTsuperclass(this, ServiceEntity::class)
     RTsuperclass(this, DotnetBuildService::class)
     // Bind inherited attributes to the DotnetBuildService properties
-    RTfindAttribute(this, ServiceEntity::api)?.let {
+    RTfindAttribute(this, ServiceEntity<*>::api)?.let {
       // A missing attribute is skipped here, but the schema construction below asserts each one
       // with !!, so an unregistered attribute fails at that point instead.
       RTaddPropertyToAttribute(this, it, DotnetBuildService::api)
     }
-    RTfindAttribute(this, ServiceEntity::provider)?.let {
+    RTfindAttribute(this, ServiceEntity<*>::provider)?.let {
       RTaddPropertyToAttribute(this, it, DotnetBuildService::provider)
     }
-    RTfindAttribute(this, ServiceEntity::sourceOfTruth)?.let {
+    RTfindAttribute(this, ServiceEntity<*>::sourceOfTruth)?.let {
       RTaddPropertyToAttribute(this, it, DotnetBuildService::sourceOfTruth)
     }
     RTfindAttribute(this, DurableEntity::uid)?.let {
@@ -42,9 +42,9 @@ public object DotnetBuildServiceGeneratedRegistrar : SchemaRegistrar {
     // without looking attributes up again.
     return DotnetBuildServiceGeneratedSchema(
       RTfindAttribute(this, DurableEntity::uid)!!.toLong(),
-      RTfindAttribute(this, ServiceEntity::api)!!.toLong(),
-      RTfindAttribute(this, ServiceEntity::provider)!!.toLong(),
-      RTfindAttribute(this, ServiceEntity::sourceOfTruth)!!.toLong()
+      RTfindAttribute(this, ServiceEntity<*>::api)!!.toLong(),
+      RTfindAttribute(this, ServiceEntity<*>::provider)!!.toLong(),
+      RTfindAttribute(this, ServiceEntity<*>::sourceOfTruth)!!.toLong()
       )
   }
 }

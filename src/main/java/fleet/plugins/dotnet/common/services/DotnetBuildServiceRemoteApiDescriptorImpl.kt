@@ -15,7 +15,7 @@ object DotnetBuildServiceRemoteApiDescriptorImpl : RemoteApiDescriptor<DotnetBui
     when (methodName) {
       "createBuildRunTask" -> {
         return RpcSignature(
-          name = "createBuildRunTask",
+          methodName = "createBuildRunTask",
           parameters = arrayOf(
             ParameterDescriptor("request", RemoteKind.Data(BuildRequest.serializer()))),
           returnKind = RemoteKind.Data(RunTask.Companion.serializer()))
@@ -39,8 +39,8 @@ object DotnetBuildServiceRemoteApiDescriptorImpl : RemoteApiDescriptor<DotnetBui
    * The proxy receives the method name, arguments and continuation for every remote call made
    * through the stub.
    */
-  override fun clientStub(proxy: ((String, Array<Any?>, Continuation<Any?>?) -> Any?)): DotnetBuildService {
-    return DotnetBuildServiceClientStub(proxy)
+  override fun clientStub(proxy: suspend (String, Array<Any?>) -> Any?): DotnetBuildService {
+    return DotnetBuildServiceClientStub(proxy as (String, Array<Any?>, Continuation<Any?>) -> Any?)
   }
 
   override val apiFqn = "fleet.plugins.dotnet.common.services.DotnetBuildService"

@@ -28,13 +28,13 @@ object DotnetFusServiceGeneratedRegistrar : SchemaRegistrar {
     // Each inherited attribute is looked up by its declaring property and the DotnetFusService
     // property is attached to it, so both names resolve to one attribute. A lookup that returns
     // null is skipped here.
-    this.RTfindAttribute(ServiceEntity::api)?.let {
+    this.RTfindAttribute(ServiceEntity<*>::api)?.let {
       this.RTaddPropertyToAttribute(it, DotnetFusService::api)
     }
-    this.RTfindAttribute(ServiceEntity::provider)?.let {
+    this.RTfindAttribute(ServiceEntity<*>::provider)?.let {
       this.RTaddPropertyToAttribute(it, DotnetFusService::provider)
     }
-    this.RTfindAttribute(ServiceEntity::sourceOfTruth)?.let {
+    this.RTfindAttribute(ServiceEntity<*>::sourceOfTruth)?.let {
       this.RTaddPropertyToAttribute(it, DotnetFusService::sourceOfTruth)
     }
     this.RTfindAttribute(DurableEntity::uid)?.let {
@@ -42,7 +42,7 @@ object DotnetFusServiceGeneratedRegistrar : SchemaRegistrar {
     }
     // The lookups are repeated with !! because the factory needs every id. If any attribute is
     // missing, registration fails with a NullPointerException.
-    return DotnetFusServiceGeneratedSchema(this.RTfindAttribute(DurableEntity::uid)!!.toLong(), this.RTfindAttribute(ServiceEntity::api)!!.toLong(), this.RTfindAttribute(ServiceEntity::provider)!!.toLong(), this.RTfindAttribute(ServiceEntity::sourceOfTruth)!!.toLong())
+    return DotnetFusServiceGeneratedSchema(this.RTfindAttribute(DurableEntity::uid)!!.toLong(), this.RTfindAttribute(ServiceEntity<*>::api)!!.toLong(), this.RTfindAttribute(ServiceEntity<*>::provider)!!.toLong(), this.RTfindAttribute(ServiceEntity<*>::sourceOfTruth)!!.toLong())
 
   }
 }

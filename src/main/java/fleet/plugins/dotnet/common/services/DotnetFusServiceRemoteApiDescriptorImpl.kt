@@ -43,8 +43,8 @@ object DotnetFusServiceRemoteApiDescriptorImpl : RemoteApiDescriptor<DotnetFusSe
    * The returned stub sends each call through proxy and never runs the methods locally.
    */
   override fun clientStub(proxy: suspend (methodName: String, args: Array<Any?>) -> Any?): fleet.plugins.dotnet.common.services.DotnetFusService {
-    return DotnetFusServiceClientStub(proxy)
+    return DotnetFusServiceClientStub(proxy as (String, Array<Any?>, kotlin.coroutines.Continuation<Any?>?) -> Any?)
   }
 
-  fun getApiFqn(): String = "fleet.plugins.dotnet.common.services.DotnetFusService"
+  override val apiFqn: String get() = "fleet.plugins.dotnet.common.services.DotnetFusService"
 }

@@ -30,17 +30,17 @@ object DotnetOpenedDocumentStateServiceGeneratedRegistrar : SchemaRegistrar
     RTsuperclass(this, ServiceEntity::class)
     RTsuperclass(this, DotnetOpenedDocumentStateService::class)
     // Bind inherited attributes to this entity's own properties
-    RTfindAttribute(this, ServiceEntity::api)?.let { attr -> RTaddPropertyToAttribute(this, attr, DotnetOpenedDocumentStateService::api) }
+    RTfindAttribute(this, ServiceEntity<*>::api)?.let { attr -> RTaddPropertyToAttribute(this, attr, DotnetOpenedDocumentStateService::api) }
     // A null lookup skips the binding silently here, unlike the schema construction below, which
     // requires the attribute.
-    RTfindAttribute(this, ServiceEntity::provider)?.let { attr -> RTaddPropertyToAttribute(this, attr, DotnetOpenedDocumentStateService::provider) }
-    RTfindAttribute(this, ServiceEntity::sourceOfTruth)?.let { attr -> RTaddPropertyToAttribute(this, attr, DotnetOpenedDocumentStateService::sourceOfTruth) }
+    RTfindAttribute(this, ServiceEntity<*>::provider)?.let { attr -> RTaddPropertyToAttribute(this, attr, DotnetOpenedDocumentStateService::provider) }
+    RTfindAttribute(this, ServiceEntity<*>::sourceOfTruth)?.let { attr -> RTaddPropertyToAttribute(this, attr, DotnetOpenedDocumentStateService::sourceOfTruth) }
     RTfindAttribute(this, DurableEntity::uid)?.let { attr -> RTaddPropertyToAttribute(this, attr, DotnetOpenedDocumentStateService::uid) }
     // Every attribute looked up here must exist once the superclasses are registered; a missing
     // one throws a NullPointerException here rather than yielding a schema with an unbound id.
     return DotnetOpenedDocumentStateServiceGeneratedSchema(RTfindAttribute(this, DurableEntity::uid)!!.toLong(),
-                                                           RTfindAttribute(this, ServiceEntity::api)!!.toLong(),
-                                                           RTfindAttribute(this, ServiceEntity::provider)!!.toLong(),
-                                                           RTfindAttribute(this, ServiceEntity::sourceOfTruth)!!.toLong())
+                                                           RTfindAttribute(this, ServiceEntity<*>::api)!!.toLong(),
+                                                           RTfindAttribute(this, ServiceEntity<*>::provider)!!.toLong(),
+                                                           RTfindAttribute(this, ServiceEntity<*>::sourceOfTruth)!!.toLong())
   }
 }

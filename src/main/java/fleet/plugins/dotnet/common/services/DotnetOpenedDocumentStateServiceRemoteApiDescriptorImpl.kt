@@ -20,14 +20,14 @@ object DotnetOpenedDocumentStateServiceRemoteApiDescriptorImpl : RemoteApiDescri
     // throws IllegalStateException.
     return when(methodName)
     {
-      "subscribeForDocumentState" -> RpcSignature(methodName = "subscribeForDocumentState", parameters = arrayOf(), returnType = RemoteKind.Flow(
-        itemType = RemoteKind.Data(serializer = DotnetDocumentState.serializer()), transferrable = false))
+      "subscribeForDocumentState" -> RpcSignature(methodName = "subscribeForDocumentState", parameters = arrayOf(), returnKind = RemoteKind.Flow(
+        remoteKind = RemoteKind.Data(serializer = DotnetDocumentState.serializer()), needsSignal = false))
       "changeContext" -> RpcSignature(methodName = "changeContext", parameters = arrayOf(ParameterDescriptor("uid", RemoteKind.Data(CodeInsightDocumentId.serializer())),
                                                                                          ParameterDescriptor("descriptor", RemoteKind.Data(FleetDotnetProjectDescriptor.serializer()))),
-                                      returnType = RemoteKind.Data(serializer = Unit.serializer()))
+                                      returnKind = RemoteKind.Data(serializer = Unit.serializer()))
       "calculateProjectPath" -> RpcSignature(methodName = "calculateProjectPath", parameters = arrayOf(ParameterDescriptor("descriptor",
                                                                                                                           RemoteKind.Data(FleetDotnetProjectDescriptor.serializer()))),
-                                             returnType = RemoteKind.Data(serializer = FileAddress.serializer().nullable))
+                                             returnKind = RemoteKind.Data(serializer = FileAddress.serializer().nullable))
       else -> error("fleet.plugins.dotnet.common.services.DotnetOpenedDocumentStateService does not have method $methodName")
     }
   }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 class DotnetProjectServiceClientStub(public val invocationHandler : suspend (String, kotlin.Array<kotlin.Any?>) -> kotlin.Any?) : DotnetProjectService
 {
   // A null targetFramework is passed through as is.
-  override suspend fun calculateOutputPath(projectPath : FileAddress, targetFramework : String?) : FileAddress = invocationHandler("calculateOutputPath", arrayOf(projectPath, targetFramework)) as FileAddress
+  override suspend fun calculateOutputPath(projectPath : FileAddress, targetFramework : String?) : FileAddress? = invocationHandler("calculateOutputPath", arrayOf(projectPath, targetFramework)) as FileAddress?
   override suspend fun subscribeProjectProperties(descriptor : FleetDotnetProjectDescriptor) : Flow<DotnetProjectProperties> = invocationHandler("subscribeProjectProperties", arrayOf(descriptor)) as Flow<DotnetProjectProperties>
   override suspend fun calculateProjectProperties(descriptor : FleetDotnetProjectDescriptor) : DotnetProjectProperties = invocationHandler("calculateProjectProperties", arrayOf(descriptor)) as DotnetProjectProperties
   // The cast to Unit fails if the handler returns anything other than Unit.

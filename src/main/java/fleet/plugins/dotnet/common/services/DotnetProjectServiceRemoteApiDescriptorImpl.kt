@@ -26,26 +26,26 @@ object DotnetProjectServiceRemoteApiDescriptorImpl : RemoteApiDescriptor<DotnetP
   override fun getSignature(methodName: String): RpcSignature = when(methodName) {
     "subscribeProjectProperties" -> {
       val descriptors = arrayOf(ParameterDescriptor(name = "descriptor", kind = RemoteKind.Data(FleetDotnetProjectDescriptor.serializer())))
-      // isStateFlow is false, so the stream is treated as a plain flow rather than one holding a
+      // needsSignal is false, so the stream is treated as a plain flow rather than one holding a
       // current value.
-      RpcSignature(methodName = "subscribeProjectProperties", parameterKinds = descriptors, returnKind = RemoteKind.Flow(RemoteKind.Data(elementSerializer = DotnetProjectProperties.serializer()), isStateFlow = false))
+      RpcSignature(methodName = "subscribeProjectProperties", parameters = descriptors, returnKind = RemoteKind.Flow(RemoteKind.Data(serializer = DotnetProjectProperties.serializer()), needsSignal = false))
     }
 
     "calculateProjectProperties" -> {
       val descriptors = arrayOf(ParameterDescriptor(name = "descriptor", kind = RemoteKind.Data(FleetDotnetProjectDescriptor.serializer())))
-      RpcSignature(methodName = "calculateProjectProperties", parameterKinds = descriptors, returnKind = RemoteKind.Data(DotnetProjectProperties.serializer()))
+      RpcSignature(methodName = "calculateProjectProperties", parameters = descriptors, returnKind = RemoteKind.Data(DotnetProjectProperties.serializer()))
     }
 
     "changeTargetFramework" -> {
       val descriptors = arrayOf(ParameterDescriptor(name = "descriptor", kind = RemoteKind.Data(FleetDotnetProjectDescriptor.serializer())), ParameterDescriptor(name = "framework", kind = RemoteKind.Data(TargetFramework.serializer())))
-      RpcSignature(methodName = "changeTargetFramework", parameterKinds = descriptors, returnKind = RemoteKind.Data(Unit.serializer()))
+      RpcSignature(methodName = "changeTargetFramework", parameters = descriptors, returnKind = RemoteKind.Data(Unit.serializer()))
     }
 
     "calculateOutputPath" -> {
       // Both the nullable String argument and the nullable result must use the nullable serializer
       // so that null can cross the wire.
       val descriptors = arrayOf(ParameterDescriptor(name = "projectPath", kind = RemoteKind.Data(FileAddress.serializer())), ParameterDescriptor(name = "targetFramework", kind = RemoteKind.Data(String.serializer().nullable)))
-      RpcSignature(methodName = "calculateOutputPath", parameterKinds = descriptors, returnKind = RemoteKind.Data(FileAddress.serializer().nullable))
+      RpcSignature(methodName = "calculateOutputPath", parameters = descriptors, returnKind = RemoteKind.Data(FileAddress.serializer().nullable))
     }
 
     else -> error("fleet.plugins.dotnet.common.services.DotnetProjectService does not have method $methodName")
@@ -70,9 +70,9 @@ object DotnetProjectServiceRemoteApiDescriptorImpl : RemoteApiDescriptor<DotnetP
     else -> error("fleet.plugins.dotnet.common.services.DotnetProjectService does not have method $methodName")
   }
 
-  override fun clientStub(proxy: (methodName: String, args: Array<Any?>, continuation: Continuation<Any?>) -> Any?): DotnetProjectService {
+  override fun clientStub(proxy: suspend (methodName: String, args: Array<Any?>) -> Any?): DotnetProjectService {
     return DotnetProjectServiceClientStub(proxy)
   }
 
-  override fun getApiFqn(): String = "fleet.plugins.dotnet.common.services.DotnetProjectService"
+  override val apiFqn: String get() = "fleet.plugins.dotnet.common.services.DotnetProjectService"
 }

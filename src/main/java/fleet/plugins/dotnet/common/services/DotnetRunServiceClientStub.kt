@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class DotnetRunServiceClientStub(val invocationHandler: (methodName: String, args: Array<Any?>, continuation: Continuation<Any?>) -> Any?) : DotnetRunService {
   // The handler gets the caller's continuation and may return the suspension marker.
   @Suppress("UNCHECKED_CAST")
-  override suspend fun describeLaunchSettingsProfile(projectPath: FileAddress, profileName: String): LaunchSettingsProfile = suspendCoroutineUninterceptedOrReturn { contianuation ->
+  override suspend fun describeLaunchSettingsProfile(projectPath: FileAddress, profileName: String): LaunchSettingsProfile? = suspendCoroutineUninterceptedOrReturn { contianuation ->
     invocationHandler("describeLaunchSettingsProfile", arrayOf(projectPath, profileName), contianuation as Continuation<Any?>)
   }
 

@@ -32,15 +32,15 @@ object DotnetRunServiceGeneratedRegistrar
 
     // Binds the inherited attribute to this interface's property so both names address the same
     // stored value; skipped if the attribute is absent.
-    this.RTfindAttribute(ServiceEntity::api)?.let {
+    this.RTfindAttribute(ServiceEntity<*>::api)?.let {
       this@registerSchema.RTaddPropertyToAttribute(it, DotnetRunService::api)
     }
 
-    this.RTfindAttribute(ServiceEntity::provider)?.let {
+    this.RTfindAttribute(ServiceEntity<*>::provider)?.let {
       this@registerSchema.RTaddPropertyToAttribute(it, DotnetRunService::provider)
     }
 
-    this.RTfindAttribute(ServiceEntity::sourceOfTruth)?.let {
+    this.RTfindAttribute(ServiceEntity<*>::sourceOfTruth)?.let {
       this@registerSchema.RTaddPropertyToAttribute(it, DotnetRunService::sourceOfTruth)
     }
 
@@ -52,9 +52,9 @@ object DotnetRunServiceGeneratedRegistrar
     // than building a schema with a bad id.
     return DotnetRunServiceGeneratedSchema(
         this.RTfindAttribute(DurableEntity::uid)?.toLong()!!,
-        this.RTfindAttribute(ServiceEntity::api)?.toLong()!!,
-        this.RTfindAttribute(ServiceEntity::provider)?.toLong()!!,
-        this.RTfindAttribute(ServiceEntity::sourceOfTruth)?.toLong()!!,
+        this.RTfindAttribute(ServiceEntity<*>::api)?.toLong()!!,
+        this.RTfindAttribute(ServiceEntity<*>::provider)?.toLong()!!,
+        this.RTfindAttribute(ServiceEntity<*>::sourceOfTruth)?.toLong()!!,
     )
   }
 }

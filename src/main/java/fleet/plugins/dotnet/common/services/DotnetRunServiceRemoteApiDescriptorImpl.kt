@@ -54,7 +54,7 @@ object DotnetRunServiceRemoteApiDescriptorImpl
   }
 
   // Calls on the returned stub go through proxy by method name.
-  override fun clientStub(proxy: suspend (methodName: String, args: Array<Any?>) -> Any?): DotnetRunService = DotnetRunServiceClientStub(proxy)
+  override fun clientStub(proxy: suspend (methodName: String, args: Array<Any?>) -> Any?): DotnetRunService = DotnetRunServiceClientStub(proxy as (String, Array<Any?>, kotlin.coroutines.Continuation<Any?>) -> Any?)
 
   override val apiFqn: String
     get() = "fleet.plugins.dotnet.common.services.DotnetRunService"

@@ -26,13 +26,13 @@ object DumpActionsServiceGeneratedRegistrar : SchemaRegistrar {
     RTsuperclass(this, DumpActionsService::class)
     // Attributes not found are skipped here, but the schema built below asserts all four exist and
     // throws if any is absent.
-    RTfindAttribute(this, ServiceEntity::api)?.let {
+    RTfindAttribute(this, ServiceEntity<*>::api)?.let {
       RTaddPropertyToAttribute(this, it, DumpActionsService::api)
     }
-    RTfindAttribute(this, ServiceEntity::provider)?.let {
+    RTfindAttribute(this, ServiceEntity<*>::provider)?.let {
       RTaddPropertyToAttribute(this, it, DumpActionsService::provider)
     }
-    RTfindAttribute(this, ServiceEntity::sourceOfTruth)?.let {
+    RTfindAttribute(this, ServiceEntity<*>::sourceOfTruth)?.let {
       RTaddPropertyToAttribute(this, it, DumpActionsService::sourceOfTruth)
     }
     RTfindAttribute(this, DurableEntity::uid)?.let {
@@ -41,8 +41,8 @@ object DumpActionsServiceGeneratedRegistrar : SchemaRegistrar {
     // Looks each attribute up again after binding; the order must match the constructor parameters
     // uid, api, provider, sourceOfTruth.
     return DumpActionsServiceGeneratedSchema(RTfindAttribute(this, DurableEntity::uid)!!.toLong(),
-    RTfindAttribute(this, ServiceEntity::api)!!.toLong(),
-    RTfindAttribute(this, ServiceEntity::provider)!!.toLong(),
-    RTfindAttribute(this, ServiceEntity::sourceOfTruth)!!.toLong())
+    RTfindAttribute(this, ServiceEntity<*>::api)!!.toLong(),
+    RTfindAttribute(this, ServiceEntity<*>::provider)!!.toLong(),
+    RTfindAttribute(this, ServiceEntity<*>::sourceOfTruth)!!.toLong())
   }
 }

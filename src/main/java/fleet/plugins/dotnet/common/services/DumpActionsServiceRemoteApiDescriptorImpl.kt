@@ -14,12 +14,12 @@ object DumpActionsServiceRemoteApiDescriptorImpl: RemoteApiDescriptor<DumpAction
     // Method names here must match the interface exactly; an unknown name fails via error rather
     // than returning null.
     if (methodName == "getDumpActions") {
-      return RpcSignature(methodName="getDumpActions", parameterDescriptors=arrayOf(), returnKind=RemoteKind.Data(ListSerializer(DumpAction.Companion.serializer())))
+      return RpcSignature(methodName="getDumpActions", parameters=arrayOf(), returnKind=RemoteKind.Data(ListSerializer(DumpAction.Companion.serializer())))
     }
     if (methodName == "dumpToFile") {
       // The single parameter is described by name and serializer; call reads it back by position
       // from args[0].
-      return RpcSignature(methodName="dumpToFile", parameterDescriptors=arrayOf<ParameterDescriptor>(ParameterDescriptor("id", RemoteKind.Data(String.Companion.serializer()))), returnKind=RemoteKind.Data(FileAddress.Companion.serializer()))
+      return RpcSignature(methodName="dumpToFile", parameters=arrayOf<ParameterDescriptor>(ParameterDescriptor("id", RemoteKind.Data(String.Companion.serializer()))), returnKind=RemoteKind.Data(FileAddress.Companion.serializer()))
     }
     error("fleet.plugins.dotnet.common.services.DumpActionsService does not have method $methodName")
   }
@@ -27,7 +27,7 @@ object DumpActionsServiceRemoteApiDescriptorImpl: RemoteApiDescriptor<DumpAction
    * Dispatches on the same names as getSignature, so adding a method means updating both branches
    * and the client stub.
    */
-  override suspend fun call(impl: DumpActionsService, methodName: String, args: Array<Any>): Any? {
+  override suspend fun call(impl: DumpActionsService, methodName: String, args: Array<Any?>): Any? {
     if (methodName == "getDumpActions") {
       return impl.getDumpActions()
     }
@@ -36,7 +36,7 @@ object DumpActionsServiceRemoteApiDescriptorImpl: RemoteApiDescriptor<DumpAction
     }
     error("fleet.plugins.dotnet.common.services.DumpActionsService does not have method $methodName")
   }
-  override fun clientStub(proxy: suspend (String, Array<Any>) -> Any?): DumpActionsService = DumpActionsServiceClientStub(proxy)
+  override fun clientStub(proxy: suspend (String, Array<Any?>) -> Any?): DumpActionsService = DumpActionsServiceClientStub(proxy)
   override val apiFqn: String
     get() = "fleet.plugins.dotnet.common.services.DumpActionsService"
 }

@@ -12,7 +12,7 @@ import fleet.plugins.dotnet.common.api.ProjectReferenceItem
  * Every call is forwarded by method name and a positional argument array; names and argument order
  * must match the server-side descriptor.
  */
-class MsBuildProjectCompletionServiceClientStub(val invocationHandler: suspend (String, Array<Any>) -> Any?): MsBuildProjectCompletionService {
+class MsBuildProjectCompletionServiceClientStub(val invocationHandler: suspend (String, Array<Any?>) -> Any?): MsBuildProjectCompletionService {
   /**
    * The result is an unchecked cast to the generic response type, so a wrong payload type fails
    * later, when elements are used.

@@ -29,7 +29,7 @@ import kotlin.coroutines.coroutineContext
  */
 class MsBuildProjectCompletionServiceGeneratedImpl(eid: Int,
                                             initialized: Boolean,
-                                            val entitySchema: MsBuildProjectCompletionServiceGeneratedSchema) : BaseEntity(eid = eid, type = MsBuildProjectCompletionService::class, initialized = initialized), MsBuildProjectCompletionService {
+                                            val entitySchema: MsBuildProjectCompletionServiceGeneratedSchema) : BaseEntity(eid = eid, entityType = MsBuildProjectCompletionService::class, initialized = initialized), MsBuildProjectCompletionService {
 
     /**
      * The cast assumes the attribute is always set; an entity read before its uid is assigned

@@ -21,11 +21,11 @@ public object MsBuildProjectCompletionServiceGeneratedRegistrar : SchemaRegistra
         RTsuperclass(entityType = fleet.plugins.dotnet.common.services.MsBuildProjectCompletionService::class)
         // Each binding is skipped silently when the attribute is not found, so the property is
         // simply not linked.
-        RTfindAttribute(metaAttribute = fleet.common.topology.ServiceEntity::api)?.also {
+        RTfindAttribute(metaAttribute = fleet.common.topology.ServiceEntity<*>::api)?.also {
             RTaddPropertyToAttribute(attr = it, prop = fleet.plugins.dotnet.common.services.MsBuildProjectCompletionService::api)}
-        RTfindAttribute(metaAttribute = fleet.common.topology.ServiceEntity::provider)?.also {
+        RTfindAttribute(metaAttribute = fleet.common.topology.ServiceEntity<*>::provider)?.also {
             RTaddPropertyToAttribute(attr = it, prop = fleet.plugins.dotnet.common.services.MsBuildProjectCompletionService::provider)}
-        RTfindAttribute(metaAttribute = fleet.common.topology.ServiceEntity::sourceOfTruth)?.also {
+        RTfindAttribute(metaAttribute = fleet.common.topology.ServiceEntity<*>::sourceOfTruth)?.also {
             RTaddPropertyToAttribute(attr = it, prop = fleet.plugins.dotnet.common.services.MsBuildProjectCompletionService::sourceOfTruth)}
         RTfindAttribute(metaAttribute = fleet.kernel.DurableEntity::uid)?.also {
             RTaddPropertyToAttribute(attr = it, prop = fleet.plugins.dotnet.common.services.MsBuildProjectCompletionService::uid)}
@@ -33,9 +33,9 @@ public object MsBuildProjectCompletionServiceGeneratedRegistrar : SchemaRegistra
         // registration; the Long ids are what the Impl getters and setters read.
         return fleet.plugins.dotnet.common.services.MsBuildProjectCompletionServiceGeneratedSchema(
           uidAttr = RTfindAttribute(metaAttribute = fleet.kernel.DurableEntity::uid)!!.toLong(),
-          apiAttr = RTfindAttribute(metaAttribute = fleet.common.topology.ServiceEntity::api)!!.toLong(),
-          providerAttr = RTfindAttribute(metaAttribute = fleet.common.topology.ServiceEntity::provider)!!.toLong(),
-          sourceOfTruthAttr = RTfindAttribute(metaAttribute = fleet.common.topology.ServiceEntity::sourceOfTruth)!!.toLong()
+          apiAttr = RTfindAttribute(metaAttribute = fleet.common.topology.ServiceEntity<*>::api)!!.toLong(),
+          providerAttr = RTfindAttribute(metaAttribute = fleet.common.topology.ServiceEntity<*>::provider)!!.toLong(),
+          sourceOfTruthAttr = RTfindAttribute(metaAttribute = fleet.common.topology.ServiceEntity<*>::sourceOfTruth)!!.toLong()
         )
     }
 }

@@ -24,39 +24,39 @@ object MsBuildProjectCompletionServiceRemoteApiDescriptorImpl : RemoteApiDescrip
             "getAvailableProjectLanguageVersions" -> RpcSignature(
                 methodName = "getAvailableProjectLanguageVersions",
                 parameters = arrayOf(
-                    fleet.rpc.ParameterDescriptor(name = "projectPath", kind = fleet.rpc.RemoteKind.Data(deserializer = fleet.api.FileAddress.serializer())),
+                    fleet.rpc.ParameterDescriptor(name = "projectPath", kind = fleet.rpc.RemoteKind.Data(serializer = fleet.api.FileAddress.serializer())),
                 ),
-                returnValue = fleet.rpc.RemoteKind.Data(deserializer = fleet.plugins.dotnet.common.api.MsBuildProjectCompletionResponse.serializer(ListSerializer(elementSerializer = fleet.plugins.dotnet.common.api.LangVersionItem.serializer()))),
+                returnKind = fleet.rpc.RemoteKind.Data(serializer = fleet.plugins.dotnet.common.api.MsBuildProjectCompletionResponse.serializer(ListSerializer(elementSerializer = fleet.plugins.dotnet.common.api.LangVersionItem.serializer()))),
             )
             "getPackages" -> RpcSignature(
                 methodName = "getPackages",
                 parameters = arrayOf(
-                    fleet.rpc.ParameterDescriptor(name = "projectPath", kind = fleet.rpc.RemoteKind.Data(deserializer = fleet.api.FileAddress.serializer())),
-                    fleet.rpc.ParameterDescriptor(name = "searchString", kind = fleet.rpc.RemoteKind.Data(deserializer = kotlin.String.serializer())),
+                    fleet.rpc.ParameterDescriptor(name = "projectPath", kind = fleet.rpc.RemoteKind.Data(serializer = fleet.api.FileAddress.serializer())),
+                    fleet.rpc.ParameterDescriptor(name = "searchString", kind = fleet.rpc.RemoteKind.Data(serializer = kotlin.String.serializer())),
                 ),
-                returnValue = fleet.rpc.RemoteKind.Data(deserializer = fleet.plugins.dotnet.common.api.MsBuildProjectCompletionResponse.serializer(fleet.plugins.dotnet.common.api.PackageItemsResults.serializer())),
+                returnKind = fleet.rpc.RemoteKind.Data(serializer = fleet.plugins.dotnet.common.api.MsBuildProjectCompletionResponse.serializer(fleet.plugins.dotnet.common.api.PackageItemsResults.serializer())),
             )
             "getProjectReferences" -> RpcSignature(
                 methodName = "getProjectReferences",
                 parameters = arrayOf(
-                    fleet.rpc.ParameterDescriptor(name = "projectPath", kind = fleet.rpc.RemoteKind.Data(deserializer = fleet.api.FileAddress.serializer())),
+                    fleet.rpc.ParameterDescriptor(name = "projectPath", kind = fleet.rpc.RemoteKind.Data(serializer = fleet.api.FileAddress.serializer())),
                 ),
-                returnValue = fleet.rpc.RemoteKind.Data(deserializer = fleet.plugins.dotnet.common.api.MsBuildProjectCompletionResponse.serializer(ListSerializer(elementSerializer = fleet.plugins.dotnet.common.api.ProjectReferenceItem.serializer()))),
+                returnKind = fleet.rpc.RemoteKind.Data(serializer = fleet.plugins.dotnet.common.api.MsBuildProjectCompletionResponse.serializer(ListSerializer(elementSerializer = fleet.plugins.dotnet.common.api.ProjectReferenceItem.serializer()))),
             )
             "getPackageVersions" -> RpcSignature(
                 methodName = "getPackageVersions",
                 parameters = arrayOf(
-                    fleet.rpc.ParameterDescriptor(name = "projectPath", kind = fleet.rpc.RemoteKind.Data(deserializer = fleet.api.FileAddress.serializer())),
-                    fleet.rpc.ParameterDescriptor(name = "packageId", kind = fleet.rpc.RemoteKind.Data(deserializer = kotlin.String.serializer())),
+                    fleet.rpc.ParameterDescriptor(name = "projectPath", kind = fleet.rpc.RemoteKind.Data(serializer = fleet.api.FileAddress.serializer())),
+                    fleet.rpc.ParameterDescriptor(name = "packageId", kind = fleet.rpc.RemoteKind.Data(serializer = kotlin.String.serializer())),
                 ),
-                returnValue = fleet.rpc.RemoteKind.Data(deserializer = fleet.plugins.dotnet.common.api.MsBuildProjectCompletionResponse.serializer(fleet.plugins.dotnet.common.api.PackageVersionsResults.serializer())),
+                returnKind = fleet.rpc.RemoteKind.Data(serializer = fleet.plugins.dotnet.common.api.MsBuildProjectCompletionResponse.serializer(fleet.plugins.dotnet.common.api.PackageVersionsResults.serializer())),
             )
             "getAvailableTargetFrameworks" -> RpcSignature(
                 methodName = "getAvailableTargetFrameworks",
                 parameters = arrayOf(
-                    fleet.rpc.ParameterDescriptor(name = "projectPath", kind = fleet.rpc.RemoteKind.Data(deserializer = fleet.api.FileAddress.serializer())),
+                    fleet.rpc.ParameterDescriptor(name = "projectPath", kind = fleet.rpc.RemoteKind.Data(serializer = fleet.api.FileAddress.serializer())),
                 ),
-                returnValue = fleet.rpc.RemoteKind.Data(deserializer = fleet.plugins.dotnet.common.api.MsBuildProjectCompletionResponse.serializer(ListSerializer(elementSerializer = fleet.plugins.dotnet.common.api.FrameworkItem.serializer()))),
+                returnKind = fleet.rpc.RemoteKind.Data(serializer = fleet.plugins.dotnet.common.api.MsBuildProjectCompletionResponse.serializer(ListSerializer(elementSerializer = fleet.plugins.dotnet.common.api.FrameworkItem.serializer()))),
             )
             else -> error("fleet.plugins.dotnet.common.services.MsBuildProjectCompletionService does not have method $methodName")
         }
@@ -82,7 +82,7 @@ object MsBuildProjectCompletionServiceRemoteApiDescriptorImpl : RemoteApiDescrip
      * consumes.
      */
     override fun clientStub(proxy: suspend (String, Array<Any?>) -> Any?): MsBuildProjectCompletionService {
-        return MsBuildProjectCompletionServiceClientStub(proxy = proxy)
+        return MsBuildProjectCompletionServiceClientStub(invocationHandler = proxy)
     }
 
 }

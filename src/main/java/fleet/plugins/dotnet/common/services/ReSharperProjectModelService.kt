@@ -5,4 +5,4 @@ import fleet.plugins.dotnet.common.api.ReSharperProjectModelApi
 import fleet.rpc.Rpc
 
 @Rpc
-private interface ReSharperProjectModelService : ServiceEntity<ReSharperProjectModelApi>, ReSharperProjectModelApi
+interface ReSharperProjectModelService : ServiceEntity<ReSharperProjectModelApi>, ReSharperProjectModelApi

@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.serializer
 /**
  * Dispatches calls by method name; names here must match those sent by the client stub.
  */
-private object ReSharperProjectModelServiceRemoteApiDescriptorImpl : fleet.rpc.RemoteApiDescriptor<ReSharperProjectModelService> {
+object ReSharperProjectModelServiceRemoteApiDescriptorImpl : fleet.rpc.RemoteApiDescriptor<ReSharperProjectModelService> {
 
   override suspend fun call(impl: ReSharperProjectModelService, methodName: String, args: Array<Any?>): Any? {
     // An unknown method name throws IllegalStateException instead of returning null.
@@ -26,7 +26,7 @@ private object ReSharperProjectModelServiceRemoteApiDescriptorImpl : fleet.rpc.R
   /**
    * The fully qualified name must match the interface's real name.
    */
-  override fun getApiFqn(): String = "fleet.plugins.dotnet.common.services.ReSharperProjectModelService"
+  override val apiFqn: String get() = "fleet.plugins.dotnet.common.services.ReSharperProjectModelService"
 
   /**
    * Describes the single parameter and the result with their serializers; an unknown name throws

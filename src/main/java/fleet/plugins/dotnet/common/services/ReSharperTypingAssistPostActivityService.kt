@@ -8,4 +8,4 @@ import fleet.rpc.Rpc
  * Serves both as a service entity and as the typing assist API it exposes.
  */
 @Rpc
-internal interface ReSharperTypingAssistPostActivityService : ServiceEntity<ReSharperTypingAssistPostActivityApi>, ReSharperTypingAssistPostActivityApi
+interface ReSharperTypingAssistPostActivityService : ServiceEntity<ReSharperTypingAssistPostActivityApi>, ReSharperTypingAssistPostActivityApi

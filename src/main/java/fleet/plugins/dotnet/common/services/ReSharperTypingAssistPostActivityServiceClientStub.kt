@@ -5,7 +5,7 @@ import fleet.api.workspace.document.VersionedOperation
 
 // Client-side stub that forwards every call to the invocation handler
 @Suppress("warnings")
-private class ReSharperTypingAssistPostActivityServiceClientStub(val invocationHandler: suspend (String, Array<Any?>) -> Any?) : ReSharperTypingAssistPostActivityService {
+class ReSharperTypingAssistPostActivityServiceClientStub(val invocationHandler: suspend (String, Array<Any?>) -> Any?) : ReSharperTypingAssistPostActivityService {
   override suspend fun formatBlock(
       leftBrace: SourcePosition,
       rightBrace: SourcePosition,

@@ -24,15 +24,15 @@ object ReSharperTypingAssistPostActivityServiceGeneratedRegistrar: SchemaRegistr
     RTsuperclass(ReSharperTypingAssistPostActivityService::class)
     // Shares the attribute already defined on ServiceEntity instead of creating a new one; a null
     // lookup skips the link.
-    var api: Int? = RTfindAttribute(ServiceEntity::api)
+    var api: Int? = RTfindAttribute(ServiceEntity<*>::api)
     if(api != null) {
       RTaddPropertyToAttribute(api, ReSharperTypingAssistPostActivityService::api)
     }
-    var provider: Int? = RTfindAttribute(ServiceEntity::provider)
+    var provider: Int? = RTfindAttribute(ServiceEntity<*>::provider)
     if(provider != null) {
       RTaddPropertyToAttribute(provider, ReSharperTypingAssistPostActivityService::provider)
     }
-    var sourceOfTruth: Int? = RTfindAttribute(ServiceEntity::sourceOfTruth)
+    var sourceOfTruth: Int? = RTfindAttribute(ServiceEntity<*>::sourceOfTruth)
     if(sourceOfTruth != null) {
       RTaddPropertyToAttribute(sourceOfTruth, ReSharperTypingAssistPostActivityService::sourceOfTruth)
     }
@@ -44,8 +44,8 @@ object ReSharperTypingAssistPostActivityServiceGeneratedRegistrar: SchemaRegistr
     // Looked up again with !!, so a missing attribute that was silently skipped above throws here.
     return ReSharperTypingAssistPostActivityServiceGeneratedSchema(uidAttr =
         RTfindAttribute(DurableEntity::uid)!!.toLong(), apiAttr =
-        RTfindAttribute(ServiceEntity::api)!!.toLong(), providerAttr =
-        RTfindAttribute(ServiceEntity::provider)!!.toLong(), sourceOfTruthAttr =
-        RTfindAttribute(ServiceEntity::sourceOfTruth)!!.toLong())
+        RTfindAttribute(ServiceEntity<*>::api)!!.toLong(), providerAttr =
+        RTfindAttribute(ServiceEntity<*>::provider)!!.toLong(), sourceOfTruthAttr =
+        RTfindAttribute(ServiceEntity<*>::sourceOfTruth)!!.toLong())
   }
 }

@@ -7,7 +7,7 @@ import fleet.rpc.RemoteApiDescriptor
 import fleet.rpc.RemoteKind
 import fleet.rpc.RpcSignature
 
-private object ReSharperTypingAssistPostActivityServiceRemoteApiDescriptorImpl:
+object ReSharperTypingAssistPostActivityServiceRemoteApiDescriptorImpl:
     RemoteApiDescriptor<ReSharperTypingAssistPostActivityService> {
   override val apiFqn: String = "fleet.plugins.dotnet.common.services.ReSharperTypingAssistPostActivityService"
 
@@ -26,19 +26,19 @@ private object ReSharperTypingAssistPostActivityServiceRemoteApiDescriptorImpl:
             RemoteKind.Data(SourcePosition.serializer())))
         // The result travels as serialized data, so VersionedOperation needs its serializer on
         // both sides.
-        return RpcSignature(name = "formatBlock", parameters = parameters, retval =
+        return RpcSignature(methodName = "formatBlock", parameters = parameters, returnKind =
             RemoteKind.Data(VersionedOperation.serializer()))
       }
       "formatStatement" -> {
         var parameters: Array<ParameterDescriptor> = arrayOf(ParameterDescriptor("caret",
             RemoteKind.Data(SourcePosition.serializer())))
-        return RpcSignature(name = "formatStatement", parameters = parameters, retval =
+        return RpcSignature(methodName = "formatStatement", parameters = parameters, returnKind =
             RemoteKind.Data(VersionedOperation.serializer()))
       }
       "formatBlockByClosingBrace" -> {
         var parameters: Array<ParameterDescriptor> = arrayOf(ParameterDescriptor("caret",
             RemoteKind.Data(SourcePosition.serializer())))
-        return RpcSignature(name = "formatBlockByClosingBrace", parameters = parameters, retval =
+        return RpcSignature(methodName = "formatBlockByClosingBrace", parameters = parameters, returnKind =
             RemoteKind.Data(VersionedOperation.serializer()))
       }
       else -> error("fleet.plugins.dotnet.common.services.ReSharperTypingAssistPostActivityService does not have method $methodName")
@@ -49,7 +49,7 @@ private object ReSharperTypingAssistPostActivityServiceRemoteApiDescriptorImpl:
    * args are cast without checks; a wrong count or type throws IndexOutOfBounds or
    * ClassCastException.
    */
-  override suspend fun call(impl: ReSharperTypingAssistPostActivityService, methodName: String, args: Array<Any>): Any? {
+  override suspend fun call(impl: ReSharperTypingAssistPostActivityService, methodName: String, args: Array<Any?>): Any? {
     when(methodName) {
       "formatBlock" -> return impl.formatBlock(leftBrace = (args[0] as SourcePosition), rightBrace =
           (args[1] as SourcePosition), caret = (args[2] as SourcePosition))
@@ -64,6 +64,6 @@ private object ReSharperTypingAssistPostActivityServiceRemoteApiDescriptorImpl:
    * The stub routes every method through proxy by name and arguments, matching getSignature and
    * call.
    */
-  override fun clientStub(proxy: suspend (methodName: String, args: Array<Any>) -> Any?):
+  override fun clientStub(proxy: suspend (methodName: String, args: Array<Any?>) -> Any?):
       ReSharperTypingAssistPostActivityService = ReSharperTypingAssistPostActivityServiceClientStub(proxy)
 }

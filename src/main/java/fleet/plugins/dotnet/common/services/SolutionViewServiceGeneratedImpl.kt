@@ -24,20 +24,20 @@ import kotlinx.coroutines.flow.Flow
  * backing field; nothing is cached on the object.
  */
 class SolutionViewServiceGeneratedImpl(eid: Int, initialized: Boolean, val entitySchema: SolutionViewServiceGeneratedSchema) : BaseEntity(eid, SolutionViewService::class, initialized), SolutionViewService {
-  var uid: UID
+  override var uid: UID
       get() = com.jetbrains.rhizomedb.impl.RTget(this, entitySchema.uidAttr) as UID
       set(value) = com.jetbrains.rhizomedb.impl.RTset(this, entitySchema.uidAttr, value)
-  var api: String
+  override var api: String
       get() = com.jetbrains.rhizomedb.impl.RTget(this, entitySchema.apiAttr) as String
       set(value) = com.jetbrains.rhizomedb.impl.RTset(this, entitySchema.apiAttr, value)
-  var provider: ServiceProviderEntity
+  override var provider: ServiceProviderEntity
       get() = com.jetbrains.rhizomedb.impl.RTget(this, entitySchema.providerAttr) as ServiceProviderEntity
       set(value) = com.jetbrains.rhizomedb.impl.RTset(this, entitySchema.providerAttr, value)
   /**
    * This attribute may be absent, so the getter yields null; the other three casts fail if their
    * attribute is missing.
    */
-  var sourceOfTruth: ServiceEntity2?
+  override var sourceOfTruth: ServiceEntity2?
       get() = com.jetbrains.rhizomedb.impl.RTget(this, entitySchema.sourceOfTruthAttr) as ServiceEntity2?
       set(value) = com.jetbrains.rhizomedb.impl.RTset(this, entitySchema.sourceOfTruthAttr, value)
   // Resolves the remote API through the kernel of the calling coroutine.

@@ -47,6 +47,6 @@ public object UnitySolutionTrackerServiceRemoteApiDescriptorImpl : RemoteApiDesc
   /**
    * Wraps the transport proxy so callers see an ordinary UnitySolutionTrackerService.
    */
-  public override fun clientStub(proxy: Function3<String, Array<Any?>, Continuation<Any?>, Any?>): UnitySolutionTrackerService =
-      (UnitySolutionTrackerServiceClientStub(proxy))
+  public override fun clientStub(proxy: suspend (String, Array<Any?>) -> Any?): UnitySolutionTrackerService =
+      (UnitySolutionTrackerServiceClientStub(proxy as Function3<String, Array<Any?>, Continuation<Any?>, Any?>))
 }
