@@ -105,8 +105,7 @@ public object DotnetBackendServicesContainerGeneratedRegistrar : SchemaRegistrar
       )
     }
 
-    // Declared as a unique, single-valued reference, so at most one container can point at a given
-    // solution file entity.
+    // A reference with CascadeDeleteBy: deleting the solution file entity deletes the container.
     RTdeclareAttribute(
         schemaBuilder = this,
         property = DotnetBackendServicesContainer::activeSolutionFileEntity,
@@ -139,8 +138,7 @@ public object DotnetBackendServicesContainerGeneratedRegistrar : SchemaRegistrar
         ),
     )
 
-    // Composite, unique and indexed with many values: each stored service value can belong to only
-    // one container and can be looked up by value.
+    // Many references with CascadeDelete: deleting the container deletes the services it holds.
     RTdeclareAttribute(
         schemaBuilder = this,
         property = DotnetBackendServicesContainer::services,
@@ -157,7 +155,7 @@ public object DotnetBackendServicesContainerGeneratedRegistrar : SchemaRegistrar
         ),
     )
 
-    // The only attribute declared non-unique, so several containers may share a statisticId.
+    // The only attribute that is not a reference: a plain Int value.
     RTdeclareAttribute(
         schemaBuilder = this,
         property = DotnetBackendServicesContainer::statisticId,

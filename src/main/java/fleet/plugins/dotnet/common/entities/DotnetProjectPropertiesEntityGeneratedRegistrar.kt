@@ -41,13 +41,13 @@ object DotnetProjectPropertiesEntityGeneratedRegistrar : com.jetbrains.rhizomedb
       kProperty = DotnetProjectPropertiesEntity::descriptor,
       id = "fleet.plugins.dotnet.common.entities.DotnetProjectPropertiesEntity/descriptor",
       schema = `RTSchemaConstructor`(
-        nullable = false,
-        unique = false,
+        many = false,
+        reference = false,
         indexed = true,
-        fulltext = false,
-        cardinalityOne = false,
-        transactionMetadata = false,
-        dbIdentifying = true,
+        unique = false,
+        cascadeDelete = false,
+        cascadeDeleteBy = false,
+        required = true,
         wellKnown = false,
       )
     );
@@ -55,29 +55,29 @@ object DotnetProjectPropertiesEntityGeneratedRegistrar : com.jetbrains.rhizomedb
       kProperty = DotnetProjectPropertiesEntity::frameworks,
       id = "fleet.plugins.dotnet.common.entities.DotnetProjectPropertiesEntity/frameworks",
       schema = `RTSchemaConstructor`(
-        nullable = false,
-        unique = false,
+        many = false,
+        reference = false,
         indexed = false,
-        fulltext = false,
-        cardinalityOne = false,
-        transactionMetadata = false,
-        dbIdentifying = true,
+        unique = false,
+        cascadeDelete = false,
+        cascadeDeleteBy = false,
+        required = true,
         wellKnown = false,
       )
     );
-    // owner is unique, so two entities cannot share one owner value; it is also stored as
-    // transaction metadata.
+    // owner is a reference that is deleted by its DotnetProjectService (CascadeDeleteBy), like the
+    // owner of ProjectPropertiesRequestEntity; several projects may share one owner.
     `RTdeclareAttribute`(
       kProperty = DotnetProjectPropertiesEntity::owner,
       id = "fleet.plugins.dotnet.common.entities.DotnetProjectPropertiesEntity/owner",
       schema = `RTSchemaConstructor`(
-        nullable = false,
-        unique = true,
+        many = false,
+        reference = true,
         indexed = false,
-        fulltext = false,
-        cardinalityOne = false,
-        transactionMetadata = true,
-        dbIdentifying = true,
+        unique = false,
+        cascadeDelete = false,
+        cascadeDeleteBy = true,
+        required = true,
         wellKnown = false,
       )
     );

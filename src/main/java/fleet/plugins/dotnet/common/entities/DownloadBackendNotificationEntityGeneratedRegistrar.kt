@@ -35,13 +35,13 @@ object DownloadBackendNotificationEntityGeneratedRegistrar : com.jetbrains.rhizo
       kProperty = DownloadBackendNotificationEntity::message,
       id = "fleet.plugins.dotnet.common.entities.DownloadBackendNotificationEntity/message",
       schema = `RTSchemaConstructor`(
-        nullable = false,
-        unique = false,
+        many = false,
+        reference = false,
         indexed = false,
-        fulltext = false,
-        cardinalityOne = false,
-        transactionMetadata = false,
-        dbIdentifying = true,
+        unique = false,
+        cascadeDelete = false,
+        cascadeDeleteBy = false,
+        required = true,
         wellKnown = false,
       )
     );

@@ -29,15 +29,18 @@ abstract class BaseEntity(val eid: Int, val entityType: KClass<out Entity>, init
   override fun toString(): String = "${entityType.simpleName}#$eid"
 }
 
-/** Schema flags, recorded with the attribute and not enforced. */
+/**
+ * Schema flags, recorded with the attribute and not enforced. Named after what the registrars pass
+ * in each place: Many, a reference, Indexed, Unique, CascadeDelete, CascadeDeleteBy, non-null.
+ */
 data class RTSchemaConstructor(
-  val nullable: Boolean,
-  val unique: Boolean,
+  val many: Boolean,
+  val reference: Boolean,
   val indexed: Boolean,
-  val fulltext: Boolean,
-  val cardinalityOne: Boolean,
-  val transactionMetadata: Boolean,
-  val dbIdentifying: Boolean,
+  val unique: Boolean,
+  val cascadeDelete: Boolean,
+  val cascadeDeleteBy: Boolean,
+  val required: Boolean,
   val wellKnown: Boolean,
 )
 
