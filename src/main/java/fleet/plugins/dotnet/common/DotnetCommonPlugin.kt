@@ -8,6 +8,6 @@ import fleet.kernel.plugins.PluginRegistrar
  */
 class DotnetCommonPlugin : Plugin {
   override fun load(registrar: PluginRegistrar) {
-    registrar.registerTestNodeLocationResolver(DotnetCommonPluginLoad1)
+    registrar.registerTestNodeLocationResolver(DotnetTestNodeLocationResolverSupplier)
   }
 }

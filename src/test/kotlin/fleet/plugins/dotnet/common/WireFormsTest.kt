@@ -11,7 +11,7 @@ import fleet.plugins.dotnet.common.api.ProjectModelOperation
 import fleet.plugins.dotnet.common.api.ProjectModelTreeDelta
 import fleet.plugins.dotnet.common.api.SolutionViewApiRemoteApiDescriptorImpl
 import fleet.plugins.dotnet.common.api.SolutionViewNodeDescriptor
-import fleet.plugins.dotnet.common.api.SolutionViewNodeDescriptorCompanion1
+import fleet.plugins.dotnet.common.api.SolutionViewNodeDescriptorSerializerFactory
 import fleet.plugins.dotnet.common.features.debugger.MonoProcessAttachTask
 import fleet.plugins.dotnet.common.features.settings.DotnetCli
 import fleet.plugins.dotnet.common.features.settings.MsBuild
@@ -45,7 +45,7 @@ class WireFormsTest {
     )
     assertEquals(nodes, roundTrip(ListSerializer(SolutionViewNodeDescriptor.serializer()), nodes))
     for (node in nodes) {
-      assertEquals(Json.encodeToString(SolutionViewNodeDescriptor.serializer(), node), Json.encodeToString(SolutionViewNodeDescriptorCompanion1(), node))
+      assertEquals(Json.encodeToString(SolutionViewNodeDescriptor.serializer(), node), Json.encodeToString(SolutionViewNodeDescriptorSerializerFactory(), node))
     }
   }
 

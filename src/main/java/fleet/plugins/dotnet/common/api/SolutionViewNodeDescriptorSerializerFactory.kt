@@ -6,7 +6,7 @@ import kotlinx.serialization.SealedClassSerializer
 
 // Builds the polymorphic serializer covering every SolutionViewNodeDescriptor subclass.
 @OptIn(InternalSerializationApi::class)
-internal object SolutionViewNodeDescriptorCompanion1 : () -> kotlinx.serialization.KSerializer<Any> {
+internal object SolutionViewNodeDescriptorSerializerFactory : () -> kotlinx.serialization.KSerializer<Any> {
   /**
    * The subclass array and the serializer array are matched by index, so adding, removing or
    * reordering an entry in one must be mirrored in the other. The name string is the serial name
