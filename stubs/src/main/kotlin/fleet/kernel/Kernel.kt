@@ -52,13 +52,7 @@ class Kernel : ThreadContextElement<Kernel?> {
   override fun restoreThreadContext(context: CoroutineContext, oldState: Kernel?) = onThread.set(oldState)
 }
 
-@get:JvmName("kernelOf")
 val CoroutineContext.kernel: Kernel get() = this[Kernel] ?: error("no kernel in $this")
-
-fun getKernel(ctx: CoroutineContext): Kernel = ctx.kernel
-
-@JvmName("getKernelOf")
-fun CoroutineContext.getKernel(): Kernel = kernel
 
 interface DurableEntity : LegacyEntity {
   var uid: UID

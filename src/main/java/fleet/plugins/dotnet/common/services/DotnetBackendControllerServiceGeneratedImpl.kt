@@ -2,7 +2,7 @@ package fleet.plugins.dotnet.common.services
 
 import com.jetbrains.rhizomedb.impl.RTget
 import com.jetbrains.rhizomedb.impl.RTset
-import fleet.kernel.getKernel
+import fleet.kernel.kernel
 import fleet.plugins.dotnet.common.api.DotnetBackendControllerApi
 import fleet.plugins.dotnet.common.api.DotnetBackendControllerApiRemoteApiDescriptorImpl
 
@@ -43,11 +43,11 @@ class DotnetBackendControllerServiceGeneratedImpl(eid: Int, initialized: Boolean
   override suspend fun subscribeToDotnetBackendException(): kotlinx.coroutines.flow.Flow<String> {
     // Each call resolves the API afresh through the kernel in the current coroutine context, so it
     // must run inside a context that carries a kernel.
-    return (this as fleet.kernel.ResolvableApiEntity).resolve(getKernel(kotlin.coroutines.coroutineContext), DotnetBackendControllerApiRemoteApiDescriptorImpl).subscribeToDotnetBackendException()
+    return (this as fleet.kernel.ResolvableApiEntity).resolve(kotlin.coroutines.coroutineContext.kernel, DotnetBackendControllerApiRemoteApiDescriptorImpl).subscribeToDotnetBackendException()
   }
 
   override suspend fun invalidateCaches(): kotlin.Unit {
-    return (this as fleet.kernel.ResolvableApiEntity).resolve(getKernel(kotlin.coroutines.coroutineContext), DotnetBackendControllerApiRemoteApiDescriptorImpl).invalidateCaches()
+    return (this as fleet.kernel.ResolvableApiEntity).resolve(kotlin.coroutines.coroutineContext.kernel, DotnetBackendControllerApiRemoteApiDescriptorImpl).invalidateCaches()
   }
 
   /**

@@ -2,7 +2,7 @@ package fleet.plugins.dotnet.common.services
 
 import com.jetbrains.rhizomedb.impl.RTget
 import com.jetbrains.rhizomedb.impl.RTset
-import fleet.kernel.getKernel
+import fleet.kernel.kernel
 import fleet.plugins.dotnet.common.api.DotnetBuildApi
 import fleet.plugins.dotnet.common.api.DotnetBuildApiRemoteApiDescriptorImpl
 import fleet.plugins.dotnet.common.features.build.BuildRequest
@@ -42,7 +42,7 @@ class DotnetBuildServiceGeneratedImpl(eid: Int, initialized: Boolean, val entity
 
   override suspend fun createBuildRunTask(request: BuildRequest): RunTask {
     // The request goes unchanged to the API resolved from the kernel of the calling coroutine.
-    return (this as fleet.kernel.ResolvableApiEntity).resolve(getKernel(kotlin.coroutines.coroutineContext), DotnetBuildApiRemoteApiDescriptorImpl).createBuildRunTask(request)
+    return (this as fleet.kernel.ResolvableApiEntity).resolve(kotlin.coroutines.coroutineContext.kernel, DotnetBuildApiRemoteApiDescriptorImpl).createBuildRunTask(request)
   }
 
   /**

@@ -5,7 +5,7 @@ import com.jetbrains.rhizomedb.impl.RTget
 import com.jetbrains.rhizomedb.impl.RTset
 import fleet.common.topology.ServiceEntity2
 import fleet.common.topology.ServiceProviderEntity
-import fleet.kernel.getKernel
+import fleet.kernel.kernel
 import fleet.plugins.dotnet.common.api.DotnetFusApiRemoteApiDescriptorImpl
 import fleet.plugins.dotnet.common.api.ProjectModelStatistic
 import fleet.util.UID
@@ -56,12 +56,12 @@ public class DotnetFusServiceGeneratedImpl(eid: Int, initialized: Boolean, val e
    * coroutine context and the call is forwarded to it.
    */
   public override suspend fun getEstimatedProjectCount(): String {
-    return resolve(coroutineContext.getKernel(), DotnetFusApiRemoteApiDescriptorImpl)
+    return resolve(coroutineContext.kernel, DotnetFusApiRemoteApiDescriptorImpl)
       .getEstimatedProjectCount()
   }
 
   public override suspend fun getProjectModelStatistic(): ProjectModelStatistic {
-    return resolve(coroutineContext.getKernel(), DotnetFusApiRemoteApiDescriptorImpl)
+    return resolve(coroutineContext.kernel, DotnetFusApiRemoteApiDescriptorImpl)
       .getProjectModelStatistic()
   }
 }

@@ -8,7 +8,7 @@ import fleet.api.FileAddress
 import fleet.api.workspace.CodeInsightDocumentId
 import fleet.common.topology.ServiceEntity2
 import fleet.common.topology.ServiceProviderEntity
-import fleet.kernel.getKernel
+import fleet.kernel.kernel
 import fleet.plugins.dotnet.common.api.DotnetDocumentState
 import fleet.plugins.dotnet.common.api.DotnetOpenedDocumentStateApiRemoteApiDescriptorImpl
 import fleet.plugins.dotnet.common.api.FleetDotnetProjectDescriptor
@@ -58,12 +58,12 @@ class DotnetOpenedDocumentStateServiceGeneratedImpl(
    * then delegates. The caller therefore needs a kernel in its context.
    */
   override suspend fun subscribeForDocumentState(): Flow<DotnetDocumentState> {
-    return (this.resolve(coroutineContext.getKernel(), DotnetOpenedDocumentStateApiRemoteApiDescriptorImpl)).subscribeForDocumentState()
+    return (this.resolve(coroutineContext.kernel, DotnetOpenedDocumentStateApiRemoteApiDescriptorImpl)).subscribeForDocumentState()
   }
   override suspend fun changeContext(uid: CodeInsightDocumentId, descriptor: FleetDotnetProjectDescriptor): Unit {
-    return (this.resolve(coroutineContext.getKernel(), DotnetOpenedDocumentStateApiRemoteApiDescriptorImpl)).changeContext(uid, descriptor)
+    return (this.resolve(coroutineContext.kernel, DotnetOpenedDocumentStateApiRemoteApiDescriptorImpl)).changeContext(uid, descriptor)
   }
   override suspend fun calculateProjectPath(descriptor: FleetDotnetProjectDescriptor): FileAddress {
-    return (this.resolve(coroutineContext.getKernel(), DotnetOpenedDocumentStateApiRemoteApiDescriptorImpl)).calculateProjectPath(descriptor)
+    return (this.resolve(coroutineContext.kernel, DotnetOpenedDocumentStateApiRemoteApiDescriptorImpl)).calculateProjectPath(descriptor)
   }
 }

@@ -6,7 +6,7 @@ import com.jetbrains.rhizomedb.impl.RTset
 import fleet.api.FileAddress
 import fleet.common.topology.ServiceEntity2
 import fleet.common.topology.ServiceProviderEntity
-import fleet.kernel.getKernel
+import fleet.kernel.kernel
 import fleet.kernel.ResolvableApiEntity
 import fleet.plugins.dotnet.common.api.ReSharperProjectModelApi
 import fleet.plugins.dotnet.common.api.ReSharperProjectModelApiRemoteApiDescriptorImpl
@@ -51,6 +51,6 @@ class ReSharperProjectModelServiceGeneratedImpl(eid: Int, initialized: Boolean, 
   override suspend fun openSolutionOrProject(fileAddress: FileAddress): Unit {
     // The API is resolved on every call against the kernel of the caller's coroutine context, so
     // the result follows the current kernel.
-    return (((this as ResolvableApiEntity).resolve(getKernel(coroutineContext),ReSharperProjectModelApiRemoteApiDescriptorImpl)) as ReSharperProjectModelApi).openSolutionOrProject(fileAddress)
+    return (((this as ResolvableApiEntity).resolve(coroutineContext.kernel,ReSharperProjectModelApiRemoteApiDescriptorImpl)) as ReSharperProjectModelApi).openSolutionOrProject(fileAddress)
   }
 }

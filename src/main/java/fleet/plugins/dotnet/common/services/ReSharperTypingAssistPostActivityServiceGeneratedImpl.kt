@@ -11,7 +11,7 @@ import fleet.common.topology.ServiceEntity2
 import fleet.common.topology.ServiceProviderEntity
 import fleet.kernel.Kernel
 import fleet.kernel.ResolvableApiEntity
-import fleet.kernel.getKernel
+import fleet.kernel.kernel
 import fleet.plugins.dotnet.common.api.ReSharperTypingAssistPostActivityApi
 import fleet.rpc.RemoteApiDescriptor
 import fleet.util.UID
@@ -60,18 +60,18 @@ class ReSharperTypingAssistPostActivityServiceGeneratedImpl(
       rightBrace: SourcePosition,
       caret: SourcePosition): VersionedOperation =
       (this as
-      ResolvableApiEntity).resolve(coroutineContext.getKernel(),
+      ResolvableApiEntity).resolve(coroutineContext.kernel,
       fleet.plugins.dotnet.common.api.ReSharperTypingAssistPostActivityApiRemoteApiDescriptorImpl).formatBlock(
       leftBrace, rightBrace, caret)
 
   override suspend fun formatStatement(caret: SourcePosition): VersionedOperation =
       (this as
-      ResolvableApiEntity).resolve(coroutineContext.getKernel(),
+      ResolvableApiEntity).resolve(coroutineContext.kernel,
       fleet.plugins.dotnet.common.api.ReSharperTypingAssistPostActivityApiRemoteApiDescriptorImpl).formatStatement(caret)
 
   override suspend fun formatBlockByClosingBrace(caret: SourcePosition): VersionedOperation =
       (this as
-      ResolvableApiEntity).resolve(coroutineContext.getKernel(),
+      ResolvableApiEntity).resolve(coroutineContext.kernel,
       fleet.plugins.dotnet.common.api.ReSharperTypingAssistPostActivityApiRemoteApiDescriptorImpl).formatBlockByClosingBrace(caret)
 
   /**

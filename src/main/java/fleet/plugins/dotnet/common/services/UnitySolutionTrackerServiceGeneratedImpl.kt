@@ -6,7 +6,7 @@ import com.jetbrains.rhizomedb.impl.RTset
 
 import fleet.common.topology.ServiceEntity2
 import fleet.common.topology.ServiceProviderEntity
-import fleet.kernel.getKernel
+import fleet.kernel.kernel
 import fleet.plugins.dotnet.common.api.UnitySolutionTrackerApiRemoteApiDescriptorImpl
 import fleet.util.UID
 
@@ -55,6 +55,6 @@ class UnitySolutionTrackerServiceGeneratedImpl(
    * delegates the call to it.
    */
   public override suspend fun isUnityProject(): Boolean =
-      (this.resolve(kernel = getKernel(coroutineContext), remoteApiDescriptor =
+      (this.resolve(kernel = coroutineContext.kernel, remoteApiDescriptor =
       UnitySolutionTrackerApiRemoteApiDescriptorImpl)).isUnityProject()
 }
