@@ -20,7 +20,7 @@ object UnitySolutionMarkerEntityGeneratedRegistrar : com.jetbrains.rhizomedb.imp
     if (uidAttribute != null) {
       com.jetbrains.rhizomedb.impl.RTaddPropertyToAttribute(this, uidAttribute, fleet.plugins.dotnet.common.api.UnitySolutionMarkerEntity::uid)
     }
-    com.jetbrains.rhizomedb.impl.RTdeclareAttribute_fnNvajE(
+    com.jetbrains.rhizomedb.impl.RTdeclareAttribute(
       this,
       fleet.plugins.dotnet.common.api.UnitySolutionMarkerEntity::service,
       "fleet.plugins.dotnet.common.api.UnitySolutionMarkerEntity/service",

@@ -4,7 +4,7 @@ import com.jetbrains.rhizomedb.LegacyEntity
 import com.jetbrains.rhizomedb.impl.EntityFactory
 import com.jetbrains.rhizomedb.impl.RTSchemaConstructor
 import com.jetbrains.rhizomedb.impl.RTaddPropertyToAttribute
-import com.jetbrains.rhizomedb.impl.RTdeclareAttribute_fnNvajE
+import com.jetbrains.rhizomedb.impl.RTdeclareAttribute
 import com.jetbrains.rhizomedb.impl.RTfindAttribute
 import com.jetbrains.rhizomedb.impl.RTsuperclass
 import com.jetbrains.rhizomedb.impl.SchemaBuilder
@@ -29,7 +29,7 @@ public object ActiveSolutionFileEntityGeneratedRegistrar : SchemaRegistrar {
     RTfindAttribute(DurableEntity::uid)?.also { attr -> RTaddPropertyToAttribute(attr, ActiveSolutionFileEntity::uid) }
     // The attribute name is the fully qualified interface name plus the property, so renaming
     // either changes the stored identity.
-    RTdeclareAttribute_fnNvajE(ActiveSolutionFileEntity::fileAddress, "fleet.plugins.dotnet.common.entities.ActiveSolutionFileEntity/fileAddress", RTSchemaConstructor(
+    RTdeclareAttribute(ActiveSolutionFileEntity::fileAddress, "fleet.plugins.dotnet.common.entities.ActiveSolutionFileEntity/fileAddress", RTSchemaConstructor(
     false,
     false,
     true,
@@ -39,7 +39,7 @@ public object ActiveSolutionFileEntityGeneratedRegistrar : SchemaRegistrar {
     true,
     false
     ))
-    RTdeclareAttribute_fnNvajE(ActiveSolutionFileEntity::root, "fleet.plugins.dotnet.common.entities.ActiveSolutionFileEntity/root", RTSchemaConstructor(
+    RTdeclareAttribute(ActiveSolutionFileEntity::root, "fleet.plugins.dotnet.common.entities.ActiveSolutionFileEntity/root", RTSchemaConstructor(
     false,
     true,
     false,

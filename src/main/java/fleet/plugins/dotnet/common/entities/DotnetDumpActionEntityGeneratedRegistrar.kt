@@ -29,8 +29,8 @@ object DotnetDumpActionEntityGeneratedRegistrar : SchemaRegistrar {
     }
     // The flag set for extension differs from provider's, which follows from extension being
     // CascadeDelete and provider being CascadeDeleteBy.
-    com.jetbrains.rhizomedb.impl.RTdeclareAttribute_fnNvajE(this, DotnetDumpActionEntity::extension, "fleet.plugins.dotnet.common.entities.DotnetDumpActionEntity/extension", com.jetbrains.rhizomedb.impl.RTSchemaConstructor(false, true, false, false, true, false, true, false))
-    com.jetbrains.rhizomedb.impl.RTdeclareAttribute_fnNvajE(this, DotnetDumpActionEntity::provider, "fleet.plugins.dotnet.common.entities.DotnetDumpActionEntity/provider", com.jetbrains.rhizomedb.impl.RTSchemaConstructor(false, true, false, false, false, true, true, false))
+    com.jetbrains.rhizomedb.impl.RTdeclareAttribute(this, DotnetDumpActionEntity::extension, "fleet.plugins.dotnet.common.entities.DotnetDumpActionEntity/extension", com.jetbrains.rhizomedb.impl.RTSchemaConstructor(false, true, false, false, true, false, true, false))
+    com.jetbrains.rhizomedb.impl.RTdeclareAttribute(this, DotnetDumpActionEntity::provider, "fleet.plugins.dotnet.common.entities.DotnetDumpActionEntity/provider", com.jetbrains.rhizomedb.impl.RTSchemaConstructor(false, true, false, false, false, true, true, false))
     // Attribute ids are passed in the order of the schema constructor's parameters, extension
     // first and then provider.
     return DotnetDumpActionEntityGeneratedSchema(com.jetbrains.rhizomedb.impl.RTfindAttribute(this, DotnetDumpActionEntity::extension)!!.toLong(), com.jetbrains.rhizomedb.impl.RTfindAttribute(this, DotnetDumpActionEntity::provider)!!.toLong())

@@ -3,7 +3,7 @@ package fleet.plugins.dotnet.common.entities
 import com.jetbrains.rhizomedb.LegacyEntity
 import com.jetbrains.rhizomedb.impl.EntityFactory
 import com.jetbrains.rhizomedb.impl.RTaddPropertyToAttribute
-import com.jetbrains.rhizomedb.impl.RTdeclareAttribute_fnNvajE
+import com.jetbrains.rhizomedb.impl.RTdeclareAttribute
 import com.jetbrains.rhizomedb.impl.RTfindAttribute
 import com.jetbrains.rhizomedb.impl.RTSchemaConstructor
 import com.jetbrains.rhizomedb.impl.RTsuperclass
@@ -42,21 +42,21 @@ public object ProjectModelTreeEntityGeneratedRegistrar : SchemaRegistrar {
       }
     // The RTSchemaConstructor flags for id differ from those of modificationMutex and updates only
     // in the third position.
-    RTdeclareAttribute_fnNvajE(ProjectModelTreeEntity::id,
+    RTdeclareAttribute(ProjectModelTreeEntity::id,
                                "fleet.plugins.dotnet.common.entities.ProjectModelTreeEntity/id",
                                RTSchemaConstructor(false, false, true, false, false, false, true, false))
-    RTdeclareAttribute_fnNvajE(ProjectModelTreeEntity::modificationMutex,
+    RTdeclareAttribute(ProjectModelTreeEntity::modificationMutex,
                                "fleet.plugins.dotnet.common.entities.ProjectModelTreeEntity/modificationMutex",
                                RTSchemaConstructor(false, false, false, false, false, false, true, false))
     // owner and root share one flag set, which differs from that of id in the second and sixth
     // positions.
-    RTdeclareAttribute_fnNvajE(ProjectModelTreeEntity::owner,
+    RTdeclareAttribute(ProjectModelTreeEntity::owner,
                                "fleet.plugins.dotnet.common.entities.ProjectModelTreeEntity/owner",
                                RTSchemaConstructor(false, true, false, false, false, true, true, false))
-    RTdeclareAttribute_fnNvajE(ProjectModelTreeEntity::root,
+    RTdeclareAttribute(ProjectModelTreeEntity::root,
                                "fleet.plugins.dotnet.common.entities.ProjectModelTreeEntity/root",
                                RTSchemaConstructor(false, true, false, false, false, true, true, false))
-    RTdeclareAttribute_fnNvajE(ProjectModelTreeEntity::updates,
+    RTdeclareAttribute(ProjectModelTreeEntity::updates,
                                "fleet.plugins.dotnet.common.entities.ProjectModelTreeEntity/updates",
                                RTSchemaConstructor(false, false, false, false, false, false, true, false))
 

@@ -3,7 +3,7 @@ package fleet.plugins.dotnet.common.entities
 import com.jetbrains.rhizomedb.LegacyEntity
 import com.jetbrains.rhizomedb.impl.EntityFactory
 import com.jetbrains.rhizomedb.impl.RTaddPropertyToAttribute
-import com.jetbrains.rhizomedb.impl.RTdeclareAttribute_fnNvajE
+import com.jetbrains.rhizomedb.impl.RTdeclareAttribute
 import com.jetbrains.rhizomedb.impl.RTfindAttribute
 import com.jetbrains.rhizomedb.impl.RTSchemaConstructor
 import com.jetbrains.rhizomedb.impl.RTsuperclass
@@ -43,15 +43,15 @@ public object ProjectPropertiesRequestEntityGeneratedRegistrar : SchemaRegistrar
       }
     // uid is not declared here, only descriptor, owner and provider; uid must already exist for
     // the lookup in the return to succeed.
-    RTdeclareAttribute_fnNvajE(ProjectPropertiesRequestEntity::descriptor,
+    RTdeclareAttribute(ProjectPropertiesRequestEntity::descriptor,
                                "fleet.plugins.dotnet.common.entities.ProjectPropertiesRequestEntity/descriptor",
                                RTSchemaConstructor(false, false, true, false, false, false, true, false))
     // owner and provider share one flag set, which differs from that of descriptor in the second,
     // third and sixth positions.
-    RTdeclareAttribute_fnNvajE(ProjectPropertiesRequestEntity::owner,
+    RTdeclareAttribute(ProjectPropertiesRequestEntity::owner,
                                "fleet.plugins.dotnet.common.entities.ProjectPropertiesRequestEntity/owner",
                                RTSchemaConstructor(false, true, false, false, false, true, true, false))
-    RTdeclareAttribute_fnNvajE(ProjectPropertiesRequestEntity::provider,
+    RTdeclareAttribute(ProjectPropertiesRequestEntity::provider,
                                "fleet.plugins.dotnet.common.entities.ProjectPropertiesRequestEntity/provider",
                                RTSchemaConstructor(false, true, false, false, false, true, true, false))
 

@@ -173,9 +173,3 @@ fun <E, V> RTdeclareAttribute(schemaBuilder: SchemaBuilder, property: KProperty1
 
 @JvmName("RTdeclareAttributeOf")
 fun SchemaBuilder.RTdeclareAttribute(kProperty: KProperty1<*, *>, id: String, schema: RTSchemaConstructor) = declare(kProperty, id, schema)
-
-fun RTdeclareAttribute_fnNvajE(schemaBuilder: SchemaBuilder, property: KProperty1<*, *>, id: String, schemaConstructor: RTSchemaConstructor) =
-  schemaBuilder.declare(property, id, schemaConstructor)
-
-@JvmName("RTdeclareAttribute_fnNvajEOf")
-fun SchemaBuilder.RTdeclareAttribute_fnNvajE(property: KProperty1<*, *>, id: String, schema: RTSchemaConstructor) = declare(property, id, schema)
