@@ -27,14 +27,8 @@ object DotnetFusServiceRemoteApiDescriptorImpl : RemoteApiDescriptor<DotnetFusSe
    */
   override suspend fun call(impl: fleet.plugins.dotnet.common.services.DotnetFusService, methodName: String, args: Array<Any?>): Any? {
     return when (methodName) {
-      "getEstimatedProjectCount" -> {
-        val res = impl.getEstimatedProjectCount()
-        res
-      }
-      "getProjectModelStatistic" -> {
-        val res = impl.getProjectModelStatistic()
-        res
-      }
+      "getEstimatedProjectCount" -> impl.getEstimatedProjectCount()
+      "getProjectModelStatistic" -> impl.getProjectModelStatistic()
       else -> error("fleet.plugins.dotnet.common.services.DotnetFusService does not have method $methodName")
     }
   }

@@ -63,7 +63,7 @@ class DotnetRunServiceGeneratedImpl
   override suspend fun describeLaunchSettingsProfile(
     projectPath: FileAddress,
     profileName: String,
-  ): LaunchSettingsProfile? = (this.resolve<DotnetRunApi>(coroutineContext.kernel, DotnetRunApiRemoteApiDescriptorImpl) as DotnetRunApi).describeLaunchSettingsProfile(projectPath, profileName)
+  ): LaunchSettingsProfile? = this.resolve<DotnetRunApi>(coroutineContext.kernel, DotnetRunApiRemoteApiDescriptorImpl).describeLaunchSettingsProfile(projectPath, profileName)
 
-  override suspend fun getMsBuildProjectPaths(projectFiles: List<FileAddress>): List<String> = (this.resolve<DotnetRunApi>(coroutineContext.kernel, DotnetRunApiRemoteApiDescriptorImpl) as DotnetRunApi).getMsBuildProjectPaths(projectFiles)
+  override suspend fun getMsBuildProjectPaths(projectFiles: List<FileAddress>): List<String> = this.resolve<DotnetRunApi>(coroutineContext.kernel, DotnetRunApiRemoteApiDescriptorImpl).getMsBuildProjectPaths(projectFiles)
 }

@@ -60,38 +60,28 @@ class MsBuildProjectCompletionServiceGeneratedImpl(eid: Int,
 
     // Each API call is forwarded to the implementation resolved through the kernel of the calling coroutine.
     override suspend fun getProjectReferences(projectPath: FileAddress): MsBuildProjectCompletionResponse<List<ProjectReferenceItem>> {
-        // Taken from the caller's coroutine context, so the call must run inside a coroutine that
+        // The kernel is taken from the caller's coroutine context, so the call must run inside a coroutine that
         // carries a kernel.
-        val __kernel = coroutineContext.kernel
-        val __remoteApiDescriptor = MsBuildProjectCompletionApiRemoteApiDescriptorImpl
         // The cast lets the call go through the ResolvableApiEntity resolve with the
         // MsBuildProjectCompletionApi descriptor; the result is resolved again on every call, not
         // cached.
-        return (this as ResolvableApiEntity).resolve(__kernel, __remoteApiDescriptor).getProjectReferences(projectPath)
+        return (this as ResolvableApiEntity).resolve(coroutineContext.kernel, MsBuildProjectCompletionApiRemoteApiDescriptorImpl).getProjectReferences(projectPath)
     }
 
     override suspend fun getAvailableProjectLanguageVersions(projectPath: FileAddress): MsBuildProjectCompletionResponse<List<LangVersionItem>> {
-        val __kernel = coroutineContext.kernel
-        val __remoteApiDescriptor = MsBuildProjectCompletionApiRemoteApiDescriptorImpl
-        return (this as ResolvableApiEntity).resolve(__kernel, __remoteApiDescriptor).getAvailableProjectLanguageVersions(projectPath)
+        return (this as ResolvableApiEntity).resolve(coroutineContext.kernel, MsBuildProjectCompletionApiRemoteApiDescriptorImpl).getAvailableProjectLanguageVersions(projectPath)
     }
 
     override suspend fun getAvailableTargetFrameworks(projectPath: FileAddress): MsBuildProjectCompletionResponse<List<FrameworkItem>> {
-        val __kernel = coroutineContext.kernel
-        val __remoteApiDescriptor = MsBuildProjectCompletionApiRemoteApiDescriptorImpl
-        return (this as ResolvableApiEntity).resolve(__kernel, __remoteApiDescriptor).getAvailableTargetFrameworks(projectPath)
+        return (this as ResolvableApiEntity).resolve(coroutineContext.kernel, MsBuildProjectCompletionApiRemoteApiDescriptorImpl).getAvailableTargetFrameworks(projectPath)
     }
 
     override suspend fun getPackages(projectPath: FileAddress, searchString: String): MsBuildProjectCompletionResponse<PackageItemsResults> {
-        val __kernel = coroutineContext.kernel
-        val __remoteApiDescriptor = MsBuildProjectCompletionApiRemoteApiDescriptorImpl
-        return (this as ResolvableApiEntity).resolve(__kernel, __remoteApiDescriptor).getPackages(projectPath, searchString)
+        return (this as ResolvableApiEntity).resolve(coroutineContext.kernel, MsBuildProjectCompletionApiRemoteApiDescriptorImpl).getPackages(projectPath, searchString)
     }
 
     override suspend fun getPackageVersions(projectPath: FileAddress, packageId: String): MsBuildProjectCompletionResponse<PackageVersionsResults> {
-        val __kernel = coroutineContext.kernel
-        val __remoteApiDescriptor = MsBuildProjectCompletionApiRemoteApiDescriptorImpl
-        return (this as ResolvableApiEntity).resolve(__kernel, __remoteApiDescriptor).getPackageVersions(projectPath, packageId)
+        return (this as ResolvableApiEntity).resolve(coroutineContext.kernel, MsBuildProjectCompletionApiRemoteApiDescriptorImpl).getPackageVersions(projectPath, packageId)
     }
 
     /**

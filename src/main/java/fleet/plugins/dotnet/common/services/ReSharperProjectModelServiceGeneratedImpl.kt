@@ -8,7 +8,6 @@ import fleet.common.topology.ServiceEntity2
 import fleet.common.topology.ServiceProviderEntity
 import fleet.kernel.kernel
 import fleet.kernel.ResolvableApiEntity
-import fleet.plugins.dotnet.common.api.ReSharperProjectModelApi
 import fleet.plugins.dotnet.common.api.ReSharperProjectModelApiRemoteApiDescriptorImpl
 import fleet.util.UID
 import kotlin.coroutines.coroutineContext
@@ -51,6 +50,6 @@ class ReSharperProjectModelServiceGeneratedImpl(eid: Int, initialized: Boolean, 
   override suspend fun openSolutionOrProject(fileAddress: FileAddress): Unit {
     // The API is resolved on every call against the kernel of the caller's coroutine context, so
     // the result follows the current kernel.
-    return (((this as ResolvableApiEntity).resolve(coroutineContext.kernel,ReSharperProjectModelApiRemoteApiDescriptorImpl)) as ReSharperProjectModelApi).openSolutionOrProject(fileAddress)
+    return (this as ResolvableApiEntity).resolve(coroutineContext.kernel,ReSharperProjectModelApiRemoteApiDescriptorImpl).openSolutionOrProject(fileAddress)
   }
 }

@@ -1,6 +1,5 @@
 package fleet.plugins.dotnet.common.services
 
-import com.jetbrains.rhizomedb.Entity
 import com.jetbrains.rhizomedb.impl.BaseEntity
 import com.jetbrains.rhizomedb.impl.RTget
 import com.jetbrains.rhizomedb.impl.RTset
@@ -33,24 +32,24 @@ class ReSharperTypingAssistPostActivityServiceGeneratedImpl(
    * write time.
    */
   override var uid: UID
-    get() = RTget(this as Entity, entitySchema.uidAttr) as UID
-    set(value) = RTset(this as Entity, entitySchema.uidAttr, value)
+    get() = RTget(this, entitySchema.uidAttr) as UID
+    set(value) = RTset(this, entitySchema.uidAttr, value)
 
   override var api: String
-    get() = RTget(this as Entity, entitySchema.apiAttr) as String
-    set(value) = RTset(this as Entity, entitySchema.apiAttr, value)
+    get() = RTget(this, entitySchema.apiAttr) as String
+    set(value) = RTset(this, entitySchema.apiAttr, value)
 
   override var provider: ServiceProviderEntity
-    get() = RTget(this as Entity, entitySchema.providerAttr) as ServiceProviderEntity
-    set(value) = RTset(this as Entity, entitySchema.providerAttr, value)
+    get() = RTget(this, entitySchema.providerAttr) as ServiceProviderEntity
+    set(value) = RTset(this, entitySchema.providerAttr, value)
 
   /**
    * Nullable, unlike the other attributes, so an unset value reads as null instead of failing the
    * cast.
    */
   override var sourceOfTruth: ServiceEntity2?
-    get() = RTget(this as Entity, entitySchema.sourceOfTruthAttr) as ServiceEntity2?
-    set(value) = RTset(this as Entity, entitySchema.sourceOfTruthAttr, value)
+    get() = RTget(this, entitySchema.sourceOfTruthAttr) as ServiceEntity2?
+    set(value) = RTset(this, entitySchema.sourceOfTruthAttr, value)
 
   /**
    * Every call resolves the remote API anew from the kernel in the caller's coroutine context, so

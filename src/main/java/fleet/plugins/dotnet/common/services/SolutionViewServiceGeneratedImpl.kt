@@ -41,7 +41,7 @@ class SolutionViewServiceGeneratedImpl(eid: Int, initialized: Boolean, val entit
       get() = com.jetbrains.rhizomedb.impl.RTget(this, entitySchema.sourceOfTruthAttr) as ServiceEntity2?
       set(value) = com.jetbrains.rhizomedb.impl.RTset(this, entitySchema.sourceOfTruthAttr, value)
   // Resolves the remote API through the kernel of the calling coroutine.
-  private suspend fun resolveApi(): SolutionViewApi = (this as ResolvableApiEntity).resolve(coroutineContext.kernel, SolutionViewApiRemoteApiDescriptorImpl) as SolutionViewApi
+  private suspend fun resolveApi(): SolutionViewApi = (this as ResolvableApiEntity).resolve(coroutineContext.kernel, SolutionViewApiRemoteApiDescriptorImpl)
   /**
    * Every call resolves the API again before delegating, so it always uses the kernel of the
    * current coroutine rather than one captured earlier.
