@@ -9,7 +9,7 @@ class ActiveSolutionServiceClientStub(val invocationHandler: kotlin.jvm.function
     override suspend fun setActiveSolution(id: fleet.api.ProjectRootId, file: fleet.api.FileAddress, forceActivation: kotlin.Boolean): kotlin.Unit {
          // The result is cast to Unit, so the handler must resume with Unit or the cast throws.
          kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation ->
-        	invocationHandler.invoke("setActiveSolution", arrayOf(id, file, forceActivation), continuation)
+        	invocationHandler("setActiveSolution", arrayOf(id, file, forceActivation), continuation)
         } as kotlin.Unit
     }
 }

@@ -28,7 +28,7 @@ object ActiveSolutionServiceRemoteApiDescriptorImpl : fleet.rpc.RemoteApiDescrip
      */
     override suspend fun call(impl: fleet.plugins.dotnet.common.services.ActiveSolutionService, methodName: kotlin.String, args: kotlin.Array<kotlin.Any?>): kotlin.Any? {
         return when (methodName) {
-            "setActiveSolution" -> impl.setActiveSolution(args.get(0) as fleet.api.ProjectRootId, args.get(1) as fleet.api.FileAddress, args.get(2) as kotlin.Boolean)
+            "setActiveSolution" -> impl.setActiveSolution(args[0] as fleet.api.ProjectRootId, args[1] as fleet.api.FileAddress, args[2] as kotlin.Boolean)
             else -> error("fleet.plugins.dotnet.common.services.ActiveSolutionService does not have method $methodName")
         }
     }

@@ -8,7 +8,7 @@ class DotnetBackendControllerServiceClientStub(val invocationHandler: kotlin.jvm
      */
     override suspend fun subscribeToDotnetBackendException(): kotlinx.coroutines.flow.Flow<kotlin.String> {
          return kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation ->
-        	 invocationHandler.invoke("subscribeToDotnetBackendException", arrayOf(), continuation)
+        	 invocationHandler("subscribeToDotnetBackendException", arrayOf(), continuation)
         } as kotlinx.coroutines.flow.Flow<kotlin.String>
     }
     
@@ -18,7 +18,7 @@ class DotnetBackendControllerServiceClientStub(val invocationHandler: kotlin.jvm
      */
     override suspend fun invalidateCaches(): kotlin.Unit {
          kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation ->
-        	invocationHandler.invoke("invalidateCaches", arrayOf(), continuation)
+        	invocationHandler("invalidateCaches", arrayOf(), continuation)
         } as kotlin.Unit
     }
 }

@@ -12,15 +12,15 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class DotnetRunServiceClientStub(val invocationHandler: (methodName: String, args: Array<Any?>, continuation: Continuation<Any?>) -> Any?) : DotnetRunService {
   // The handler gets the caller's continuation and may return the suspension marker.
   @Suppress("UNCHECKED_CAST")
-  override suspend fun describeLaunchSettingsProfile(projectPath: FileAddress, profileName: String): LaunchSettingsProfile? = suspendCoroutineUninterceptedOrReturn { contianuation ->
-    invocationHandler("describeLaunchSettingsProfile", arrayOf(projectPath, profileName), contianuation as Continuation<Any?>)
+  override suspend fun describeLaunchSettingsProfile(projectPath: FileAddress, profileName: String): LaunchSettingsProfile? = suspendCoroutineUninterceptedOrReturn { continuation ->
+    invocationHandler("describeLaunchSettingsProfile", arrayOf(projectPath, profileName), continuation as Continuation<Any?>)
   }
 
   /**
    * The method name and argument order must match the server-side descriptor for DotnetRunService.
    */
   @Suppress("UNCHECKED_CAST")
-  override suspend fun getMsBuildProjectPaths(projectFiles: List<FileAddress>): List<String> = suspendCoroutineUninterceptedOrReturn { contianuation ->
-    invocationHandler("getMsBuildProjectPaths", arrayOf(projectFiles), contianuation as Continuation<Any?>)
+  override suspend fun getMsBuildProjectPaths(projectFiles: List<FileAddress>): List<String> = suspendCoroutineUninterceptedOrReturn { continuation ->
+    invocationHandler("getMsBuildProjectPaths", arrayOf(projectFiles), continuation as Continuation<Any?>)
   }
 }
