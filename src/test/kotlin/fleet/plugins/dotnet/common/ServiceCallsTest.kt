@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 import java.io.File
 
-/** Job 3: each service call goes client stub -> service descriptor -> entity -> resolve -> API descriptor -> backend, and back. */
+/** Each service call goes client stub -> service descriptor -> entity -> resolve -> API descriptor -> backend, and back. */
 class ServiceCallsTest {
   /** [program], failing instead of hanging when an awaited answer never comes. */
   private fun timed(open: Boolean = true, body: suspend Program.() -> Unit) = program(open) { withTimeout(10_000) { body() } }
