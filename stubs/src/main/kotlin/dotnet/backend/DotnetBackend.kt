@@ -430,10 +430,10 @@ class DotnetBackend private constructor() :
   }
 
   override suspend fun reloadProjectWithDiagnostic(target: Int): FileAddress {
-    val problems = model.problems.size
+    val problemsBefore = model.problems.size
     reloadProject(target)
     val project = nodes.getValue(locateProject(target).last()).project!!
-    val log = "reloaded ${project.file}\nframeworks ${project.targetFrameworks}\n" + model.problems.drop(problems).joinToString("") { "problem $it\n" }
+    val log = "reloaded ${project.file}\nframeworks ${project.targetFrameworks}\n" + model.problems.drop(problemsBefore).joinToString("") { "problem $it\n" }
     return FileAddress(File.createTempFile("reload-${project.name}-", ".log").apply { writeText(log) }.path)
   }
 

@@ -44,7 +44,7 @@ class ProjectModel(val file: File, val problems: MutableList<String>) {
 
   /** Package id to version, for each PackageReference. */
   val packageReferences: List<Pair<String, String>>
-    get() = items.filter { it.first == "PackageReference" }.map { (_, a) -> a["Include"].orEmpty() to a["Version"].orEmpty() }
+    get() = items.filter { it.first == "PackageReference" }.map { (_, attributes) -> attributes["Include"].orEmpty() to attributes["Version"].orEmpty() }
 
   /** The project files this one references. */
   val projectReferences: List<File>

@@ -114,15 +114,15 @@ class ServiceCallsTest {
   @Test
   fun `dotnet project changes the active framework`() = timed {
     val project = client(DotnetProjectServiceRemoteApiDescriptorImpl)
-    val lib = FleetDotnetProjectDescriptor("Lib")
+    val libProject = FleetDotnetProjectDescriptor("Lib")
     fun active(frameworks: List<fleet.plugins.dotnet.common.entities.TargetFrameworkContext>) = frameworks.map { it.framework.uniqueId to it.isActive }
-    assertEquals(listOf("net8.0" to true, "netstandard2.0" to false), active(project.calculateProjectProperties(lib).frameworks))
+    assertEquals(listOf("net8.0" to true, "netstandard2.0" to false), active(project.calculateProjectProperties(libProject).frameworks))
     coroutineScope {
-      val seen = async(start = CoroutineStart.UNDISPATCHED) { project.subscribeProjectProperties(lib).take(2).toList() }
-      project.changeTargetFramework(lib, TargetFramework("netstandard2.0", "netstandard2.0"))
+      val seen = async(start = CoroutineStart.UNDISPATCHED) { project.subscribeProjectProperties(libProject).take(2).toList() }
+      project.changeTargetFramework(libProject, TargetFramework("netstandard2.0", "netstandard2.0"))
       assertEquals(listOf("net8.0" to false, "netstandard2.0" to true), active(seen.await().last().frameworks))
     }
-    assertTrue(project.calculateOutputPath(this.lib, null)!!.path.endsWith("bin/Debug/netstandard2.0"))
+    assertTrue(project.calculateOutputPath(lib, null)!!.path.endsWith("bin/Debug/netstandard2.0"))
   }
 
   @Test
@@ -173,7 +173,7 @@ class ServiceCallsTest {
     assertEquals(file, block.document)
     assertEquals("class C\n{\n    void M()\n    {\n        int x = 1;\n    }\n}\n", block.applyTo(source.readText()))
     val statement = assist.formatStatement(SourcePosition(file, 4, 0))
-    val lineFour = source.readText().split('\n').take(4).sumOf { it.length + 1 }
-    assertEquals(listOf(Replacement(lineFour, 0, "        ")), statement.replacements)
+    val lineFourStart = source.readText().split('\n').take(4).sumOf { it.length + 1 }
+    assertEquals(listOf(Replacement(lineFourStart, 0, "        ")), statement.replacements)
   }
 }
